@@ -1,0 +1,16 @@
+package com.android.appcommonlib.widget;
+
+import android.util.TypedValue;
+
+final class DipToPxAlt extends FlexLayout.Operator {
+    DipToPxAlt(String name, int ordinal, int priority, int arity, int kind) {
+        super(name, ordinal, priority, arity, kind);
+    }
+
+    @Override
+    public float apply(FlexLayout layout, int index, int axis, float first, float second) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, the same conversion as DipToPx; e.g. 10 at
+        // density 3.0 gives 30 pixels.
+        return TypedValue.applyDimension(1, first, layout.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,42 @@
+package com.bririvia.account;
+
+import com.bririvia.Model.RoleType;
+import com.bririvia.Model.UserBean;
+import com.bririvia.Model.UserInfo;
+import com.bririvia.user.api.RoleTypeApiImpl;
+import com.bririvia.wutopon.WTPApplication;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Fetches the role type for the user who just logged in.
+ */
+class PasswordFetchRoleFunc implements Func1<UserInfo, Observable<RoleType>> {
+
+    final PasswordLoginApiImpl owner;
+
+    PasswordFetchRoleFunc(PasswordLoginApiImpl owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Observable<RoleType> call(UserInfo userInfo) {
+        // Stays null when no stored UserBean exists; flatMap then gets null instead of an
+        // Observable.
+        Observable result = null;
+
+        // The institution id comes from the stored UserBean, which the login callback writes
+        // before this step.
+        UserBean userBean = UserBean.getInstance(WTPApplication.getContext());
+        if(userBean != null) {
+            RoleTypeApiImpl roleTypeApi = new RoleTypeApiImpl();
+            String userId = userInfo.user_id+"";
+            String institutionId = userBean.institution_id+"";
+            result = roleTypeApi.getRoleType(userId, institutionId);
+        }
+
+        return result;
+    }
+	
+}

@@ -1,0 +1,8 @@
+package com.bririvia.callback;
+
+public interface IndexCallback {
+    /**
+     * Reports the selected position.
+     */
+    void onIndexSelected(int index);
+}

@@ -1,0 +1,8 @@
+package com.bririvia.organization.activity.company;
+
+/**
+ * Class with no members.
+ */
+class EmptyHolder
+{
+}

@@ -1,0 +1,24 @@
+package com.bririvia.organization.feedback.a;
+
+import android.view.View;
+
+/**
+ * Click handler for one row of the adapter; it records the clicked position as the selection,
+ * reports it as a decimal string and redraws every row.
+ */
+class ItemClickListener implements View.OnClickListener {
+    final FeedBackChildAdapter adapter;
+    final int position;
+
+    ItemClickListener(FeedBackChildAdapter feedbackchildadapter, int i) {
+        adapter = feedbackchildadapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.selectedIndex = position;
+        adapter.callback.onItemClick(view, (new StringBuilder()).append(position).toString());
+        adapter.notifyDataSetChanged();
+    }
+}

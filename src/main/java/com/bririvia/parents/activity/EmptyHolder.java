@@ -1,0 +1,7 @@
+package com.bririvia.parents.activity;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

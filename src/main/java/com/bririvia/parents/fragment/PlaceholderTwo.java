@@ -1,0 +1,7 @@
+package com.bririvia.parents.fragment;
+
+/**
+ * Declares no members.
+ */
+class PlaceholderTwo {
+}

@@ -1,0 +1,7 @@
+package com.bririvia.wutopon.Activity;
+
+/**
+ * 空实现
+ */
+class EmptyStub {
+}

@@ -1,0 +1,5 @@
+package com.bririvia.wutopon.Activity;
+
+public interface LoginCallback
+{
+}
