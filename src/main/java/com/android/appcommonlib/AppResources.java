@@ -10,7 +10,7 @@ public final class AppResources {
     /**
      * 与attrs对应的Styleable Res
      */
-    public static final class StyleableRes {
+    public static final class Styleable {
 
         /**
          * Each CalendarView_* constant is a position in the CalendarView array below, not a
