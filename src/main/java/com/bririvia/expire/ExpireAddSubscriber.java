@@ -27,7 +27,7 @@ class ExpireAddSubscriber extends Subscriber<String> {
 
     @Override
     public void onCompleted() {
-        callback.onComplete();
+        callback.onFinish();
 
     }
 

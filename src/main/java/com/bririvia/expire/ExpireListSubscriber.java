@@ -27,7 +27,7 @@ class ExpireListSubscriber extends Subscriber<ExpireList> {
 
     @Override
     public void onCompleted() {
-        callback.onComplete();
+        callback.onFinish();
     }
 
     @Override

@@ -27,7 +27,7 @@ class ExpireRemindSubscriber extends Subscriber<String> {
 
     @Override
     public void onCompleted() {
-        callback.onComplete();
+        callback.onFinish();
     }
 
     @Override

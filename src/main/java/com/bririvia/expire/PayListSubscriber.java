@@ -27,7 +27,7 @@ class PayListSubscriber extends Subscriber<PayList> {
 
     @Override
     public void onCompleted() {
-        callback.onComplete();
+        callback.onFinish();
     }
 
     @Override

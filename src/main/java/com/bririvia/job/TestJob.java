@@ -45,8 +45,8 @@ public class TestJob extends Job {
     protected Result onRunJob(final Params params) {
         // Connectivity is sampled once on the job thread and passed along, not rechecked on the
         // main thread.
-        final boolean isNetworkConnected = isNetworkConnected(f());
-        if (!g()) {
+        final boolean isNetworkConnected = isNetworkConnected(getContext());
+        if (!isCanceled()) {
         }
         // A count of one matches the single countDown in the posted runnable.
         final CountDownLatch latch = new CountDownLatch(1);
@@ -60,6 +60,6 @@ public class TestJob extends Job {
         } catch (InterruptedException e) {
         }
 
-        return g() ? params.c() ? Result.FAILURE : Result.RESCHEDULE : Result.SUCCESS;
+        return isCanceled() ? params.isPeriodic() ? Result.FAILURE : Result.RESCHEDULE : Result.SUCCESS;
     }
 }

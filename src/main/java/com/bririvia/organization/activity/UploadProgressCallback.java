@@ -13,7 +13,7 @@ class UploadProgressCallback implements QiniuUploader.UploadCallback {
     }
 
     @Override
-    public void onError(File file) {
+    public void onFailure(File file) {
 
     }
 

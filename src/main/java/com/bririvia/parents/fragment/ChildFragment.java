@@ -45,7 +45,9 @@ public class ChildFragment extends Fragment {
     private TextView orgView;
     private Button moreButton;
 
-    TextView overdueView;
+    TextView expireView;
+
+    Context context;
 
     LinearLayout tabLayout;
     HorizontalScrollView scrollView;
@@ -71,6 +73,7 @@ public class ChildFragment extends Fragment {
         if (getActivity() != null) {
             activity = getActivity();
         }
+        context = activity;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         rosters = new ArrayList<com.bririvia.Model.Roster>();
@@ -96,7 +99,7 @@ public class ChildFragment extends Fragment {
         sexView = (TextView) rootView.findViewById(R.id.child_sex_tv);
         yearView = (TextView) rootView.findViewById(R.id.child_year_tv);
         orgView = (TextView) rootView.findViewById(R.id.child_org_tv);
-        overdueView = (TextView) rootView.findViewById(R.id.child_over_due_tv);
+        expireView = (TextView) rootView.findViewById(R.id.child_over_due_tv);
         moreButton = (Button) rootView.findViewById(R.id.child_attribute_more_btn);
 
         viewPager = (BaseViewPager) rootView.findViewById(R.id.viewPager);

@@ -47,6 +47,10 @@ public class ColleagueOrParentsFragment extends Fragment {
         this.activity = activity;
     }
 
+    public void refresh() {
+        refreshContacts();
+    }
+
     public void refreshContacts() {
         // Does nothing until the view, and with it the adapter, has been created.
         if (pagerAdapter != null && pagerAdapter.colleagueFragment != null) {

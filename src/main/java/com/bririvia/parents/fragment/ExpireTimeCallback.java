@@ -41,7 +41,7 @@ class ExpireTimeCallback implements RequestCallback<ExpireTimeInfo> {
     }
 
     @Override
-    public void onError(String msg) {
+    public void onFailure(String msg) {
         // Errors also hide the label, so a failed request never leaves old text visible.
         views.expireView.setVisibility(View.GONE);
     }

@@ -66,7 +66,7 @@ public class ParentsMeFragment extends Fragment {
                     OrgMeSettingActivity.launch(getActivity());
                     break;
                 case R.id.parents_mine_about_layout:
-                    OrgAboutActivity.start(getActivity());
+                    OrgAboutActivity.launch(getActivity());
                     break;
                 case R.id.org_mine_system_setting_layout:
                     SystemSettingActivity.start(getActivity());

@@ -45,7 +45,7 @@ class CaptureImageTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object[] params)
 	{
-		return checkCameraPermission((String[]) params);
+		return checkCameraPermission();
 	}
 	
 	@Override

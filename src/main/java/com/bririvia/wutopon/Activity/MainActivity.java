@@ -101,20 +101,20 @@ public class MainActivity extends FragmentActivity {
             JobRequest.Builder jobRequest = new JobRequest.Builder("TestJobTag");
 
             // The interval is 60000 ms, which is 60 s.
-            jobRequest.a(60000L);
-            jobRequest.b(false);
-            jobRequest.c(false);
+            jobRequest.setPeriodic(60000L);
+            jobRequest.setRequiresCharging(false);
+            jobRequest.setRequiresDeviceIdle(false);
             jobRequest.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
 
-            jobRequest.a(true);
+            jobRequest.setRequirementsEnforced(true);
             try {
-                jobRequest.d(true);
+                jobRequest.setPersisted(true);
             } catch (Exception e) {
             }
 
             // The new id is kept only in this field. The stored value is the constant 1, so a
             // later run cancels job 1, not this id.
-            this.jobId = jobRequest.build().s();
+            this.jobId = jobRequest.build().schedule();
 
             preferences.put("job", 1);
 

@@ -31,7 +31,7 @@ class PickLocalImageTask extends AsyncTask
 	{
 		try
 		{
-			Set<Uri> existUris = activity.listener.getImageUris();
+			Set<Uri> existUris = activity.listener.getSelectedUris();
 			if (null != existUris)
 			{
 				Intent intent = new Intent(activity, PhotoAlbumActivity.class);
@@ -58,7 +58,7 @@ class PickLocalImageTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object[] params)
 	{
-		return checkAlbumPermission((String[]) params);
+		return checkAlbumPermission();
 	}
 	
 	@Override

@@ -119,9 +119,9 @@ public class QRCodeActivity extends AppCompatActivity implements ZXingScannerVie
     @Override
     public void onPause() {
         super.onPause();
-        // Pairs with a(cameraId) in onResume; the camera is released on pause and opened again on
+        // Pairs with startCamera(cameraId) in onResume; the camera is released on pause and opened again on
         // resume.
-        scannerView.a();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class QRCodeActivity extends AppCompatActivity implements ZXingScannerVie
         super.onResume();
         // The handler is set again on each resume, before the camera starts.
         scannerView.setResultHandler(this);
-        scannerView.a(cameraId);
+        scannerView.startCamera(cameraId);
         scannerView.setFlash(flashOn);
         scannerView.setAutoFocus(autoFocus);
     }

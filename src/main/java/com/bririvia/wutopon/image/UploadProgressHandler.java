@@ -11,11 +11,11 @@ import java.io.File;
  * be null, and then progress is only logged.
  */
 final class UploadProgressHandler implements UpProgressHandler {
-    final ImageUploadUtil.UploadCallback callback;
+    final QiniuUploader.UploadCallback callback;
     final File file;
 
 
-    UploadProgressHandler(ImageUploadUtil.UploadCallback callback, File file) {
+    UploadProgressHandler(QiniuUploader.UploadCallback callback, File file) {
         this.callback = callback;
         this.file = file;
     }

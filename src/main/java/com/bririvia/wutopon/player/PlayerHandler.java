@@ -30,7 +30,7 @@ class PlayerHandler extends Handler {
             case 1:
                 // The progress loop stops once there is no current player.
                 if (engine.currentPlayer != null) {
-                    engine.updateProgress(engine.pendingPlayer);
+                    engine.updateProgress(engine.currentPlayer);
                     sendEmptyMessageDelayed(1, 500L);
                 }
                 break;

@@ -38,7 +38,7 @@ class ImageUploadCallback implements QiniuUploader.UploadCallback
     }
 
     @Override
-    public void onError(File imageFile)
+    public void onFailure(File imageFile)
     {
     }
 }

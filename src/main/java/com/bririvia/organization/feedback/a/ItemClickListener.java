@@ -17,8 +17,8 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.selectedIndex = position;
-        adapter.callback.onItemClick(view, (new StringBuilder()).append(position).toString());
+        adapter.selectedPosition = position;
+        adapter.listener.onViewAction(view, (new StringBuilder()).append(position).toString());
         adapter.notifyDataSetChanged();
     }
 }

@@ -69,7 +69,7 @@ public class FeedbackAddActivity extends BasePictureActivity {
 		context.startActivity(intent);
 	}
 
-	private void upload(final FeedBackDetail detail) {
+	void upload(final FeedBackDetail detail) {
 		// The flag blocks double submission while an upload is running; back() also refuses to
 		// finish while it is set.
 		if (sending) {
@@ -88,7 +88,7 @@ public class FeedbackAddActivity extends BasePictureActivity {
 	}
 
 
-	private void showTemplateDialog(String[] templateNames) {
+	void showTemplateDialog(String[] templateNames) {
 		FeedbackAddTemplateSelectListener listener = new FeedbackAddTemplateSelectListener(this);
 
 		templateDialog = DialogUtils.createSingleChoiceDialog(mActivity,
@@ -331,6 +331,7 @@ public class FeedbackAddActivity extends BasePictureActivity {
 
 	class UploadTask implements Runnable {
 
+        final FeedbackAddActivity activity = FeedbackAddActivity.this;
         FeedBackDetail detail;
 
         UploadTask(FeedBackDetail f) {

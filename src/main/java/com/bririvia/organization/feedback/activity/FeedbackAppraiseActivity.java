@@ -83,7 +83,7 @@ public class FeedbackAppraiseActivity extends BasePictureActivity implements Vie
     /**
      * 当子弟信息加载完成之后
      */
-    private void onChildrenLoaded(FeedBackChildList feedBackChildList) {
+    void onChildrenLoaded(FeedBackChildList feedBackChildList) {
         // Children are appended, so a second load would leave extra entries that no longer match
         // the freshly built fragments.
         children.addAll(feedBackChildList.feedBackChildren);
@@ -188,7 +188,7 @@ public class FeedbackAppraiseActivity extends BasePictureActivity implements Vie
     /**
      * 保存评价的情况
      */
-    private void saveSituation(int index) {
+    void saveSituation(int index) {
         // Does nothing when not editable. Otherwise index must be valid in children, and fragments
         // must be non-null, or this throws.
         if (editable) {
@@ -201,8 +201,8 @@ public class FeedbackAppraiseActivity extends BasePictureActivity implements Vie
             // If no fragment exists for this index, an empty index list is still submitted for the
             // child.
             if (fragments.size() > index) {
-                if (fragments.get(index).getAppraisedIndices() != null && fragments.get(index).getAppraisedIndices().size() > 0) {
-                    feedBackSituationList.indexs.addAll(fragments.get(index).getAppraisedIndices());
+                if (fragments.get(index).getAllIndexes() != null && fragments.get(index).getAllIndexes().size() > 0) {
+                    feedBackSituationList.indexs.addAll(fragments.get(index).getAllIndexes());
                 }
             }
             // 保存评价结果

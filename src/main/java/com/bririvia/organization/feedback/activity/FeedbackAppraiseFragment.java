@@ -159,9 +159,9 @@ public class FeedbackAppraiseFragment extends BaseFragment
     public ArrayList<FeedBackIndex> getAllIndexes()
     {
         ArrayList<FeedBackIndex> indexes = new ArrayList<>();
-        for (int i = 0; i < adapter.getItems().size(); i++)
+        for (int i = 0; i < adapter.getIndexList().size(); i++)
         {
-            FeedBackIndex index = (FeedBackIndex) adapter.getItems().get(i);
+            FeedBackIndex index = (FeedBackIndex) adapter.getIndexList().get(i);
             if (index != null && index.feedBackIndices != null && index.feedBackIndices.size() > 0)
             {
                 indexes.addAll(index.feedBackIndices);

@@ -76,10 +76,10 @@ public class FeedbackAppraiseSecondActivity extends BaseActivity {
 	}
 
 	/**
-	 * Returns only the checked indices held by the adapter, not the full list that was passed in.
+	 * Returns the indices held by the adapter, with the results checked through its radio buttons.
 	 */
 	public ArrayList<FeedBackIndex> getIndices() {
-		return adapter.getCheckedIndices();
+		return adapter.getIndexList();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.bririvia.organization.feedback.adapter.FeedbackDetailAdapter;
+import com.bririvia.organization.feedback.a.ReplyAdapter;
 import com.bririvia.organization.feedback.api.FeedBackDetailApiImpl;
 import com.bririvia.organization.feedback.api.FeedBackDetailQueryApiImpl;
 import com.bririvia.organization.feedback.model.FeedBackDetail;
@@ -31,7 +31,7 @@ public class FeedbackDetailActivity extends BaseActivity {
     FeedBackDetail detail = new FeedBackDetail();
     private SwipeRecyclerView recyclerView;
     private FBDetailTopLayout topLayout;
-    private FeedbackDetailAdapter adapter;
+    private ReplyAdapter adapter;
     private DetailClickListener clickListener;
     private List<FeedBackReplyInfo> replyList;
 
@@ -89,7 +89,7 @@ public class FeedbackDetailActivity extends BaseActivity {
         findViewById(R.id.title_left_arrow).setOnClickListener(clickListener);
         recyclerView = (SwipeRecyclerView) findViewById(R.id.fb_detail_layout_SwipeRecyclerView);
         topLayout = new FBDetailTopLayout(mActivity);
-        adapter = new FeedbackDetailAdapter(mActivity, replyList, topLayout, null);
+        adapter = new ReplyAdapter(mActivity, replyList, topLayout, null);
         recyclerView.setAdapter(adapter);
         topLayout.setOnClickListener(new FeedbackDetailAppraiseClickListener(this));
     }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.android.appcommonlib.util.log.Logger;
 import com.bririvia.organization.feedback.model.FeedBackImageInfo;
-import com.bririvia.wutopon.util.FileUploader;
+import com.bririvia.wutopon.image.QiniuUploader;
 
 import java.io.File;
 
 /**
  * Collects the result of each image upload into the task's detail.
  */
-class FeedbackImageUploadListener implements FileUploader.UploadCallback {
+class FeedbackImageUploadListener implements QiniuUploader.UploadCallback {
 
     FeedbackImageUploadListener(FeedbackAddActivity.UploadTask task) {
         this.uploadTask = task;

@@ -8,7 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bririvia.organization.feedback.adapter.FeedbackMgrAdapter;
+import com.bririvia.organization.feedback.a.FeedbackDetailAdapter;
 import com.bririvia.organization.feedback.api.FeedBackDeleteApiImpl;
 import com.bririvia.organization.feedback.api.FeedBackListRequest;
 import com.bririvia.organization.feedback.model.FeedBackDetail;
@@ -27,7 +27,7 @@ import java.util.List;
 public class FeedbackMgrActivity extends BaseActivity {
 
     SwipeRecyclerView recyclerView;
-    FeedbackMgrAdapter adapter;
+    FeedbackDetailAdapter adapter;
     List<FeedBackDetail> feedbackList;
     NullLayout nullLayout;
     /**
@@ -72,7 +72,7 @@ public class FeedbackMgrActivity extends BaseActivity {
         findViewById(R.id.title_left_arrow).setOnClickListener(clickListener);
         findViewById(R.id.fb_mgr_add_btn).setOnClickListener(clickListener);
         recyclerView = (SwipeRecyclerView) findViewById(R.id.fb_mgr_layout_SwipeRecyclerView);
-        adapter = new FeedbackMgrAdapter(mActivity, feedbackList);
+        adapter = new FeedbackDetailAdapter(mActivity, feedbackList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(itemClickListener);
         adapter.setOnItemLongClickListener(itemLongClickListener);
@@ -117,7 +117,7 @@ public class FeedbackMgrActivity extends BaseActivity {
                     break;
                 case R.id.fb_mgr_add_btn:
                     // Passes null to open the add screen with nothing preset.
-                    FeedbackAddActivity.start4(v.getContext(), null);
+                    FeedbackAddActivity.start(v.getContext(), null);
                     break;
                 default:
                     break;

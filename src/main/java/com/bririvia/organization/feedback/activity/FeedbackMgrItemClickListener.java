@@ -19,7 +19,7 @@ class FeedbackMgrItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FeedBackDetail detail = activity.adapter.getItem(position);
+        FeedBackDetail detail = activity.adapter.getDetail(position);
 
         // equals is called on the literal-compared field only after the empty check, so a null
         // flag goes to the editor branch.

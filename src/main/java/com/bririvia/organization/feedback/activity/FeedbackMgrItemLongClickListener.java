@@ -20,7 +20,7 @@ class FeedbackMgrItemLongClickListener implements AdapterView.OnItemLongClickLis
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        final FeedBackDetail detail = activity.adapter.getItem(position);
+        final FeedBackDetail detail = activity.adapter.getDetail(position);
 
         if (detail != null && !TextUtils.isEmpty(detail.public_flag) && detail.public_flag.equals("0")) {
             DialogUtils.createMessageDialog(activity.mActivity, "", "删除反馈?", "确认", new FeedbackMgrDeleteConfirmListener(this, detail),

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bririvia.Model.ExpireInfo;
-import com.bririvia.expire.ExpireListService;
+import com.bririvia.expire.ExpireListServiceImpl;
 import com.bririvia.api.expire.ExpireReminderService;
 import com.bririvia.b.roster.RosterStateRepository;
 import com.bririvia.organization.overduecost.adapter.OverdueCostAdapter;
@@ -103,6 +103,8 @@ public class OverdueActivity extends BaseActivity {
      */
     class ExpireItemClickDialog implements AdapterView.OnItemClickListener {
 
+        final OverdueActivity activity = OverdueActivity.this;
+
         private ExpireItemClickDialog() {
         }
 
@@ -143,12 +145,12 @@ public class OverdueActivity extends BaseActivity {
 
 
     //上拉加载更多监听
-    SwipeRecyclerView.OnPullUpRefreshListener pullUpListener = new OverduePullUpListener(this);
+    SwipeRecyclerView.OnPullUpRefreshListener pullUpListener = new LoadMoreListener(this);
     //下拉刷新监听
-    SwipeRefreshLayout.OnRefreshListener topRefreshListener = new OverdueRefreshListener(this);
+    SwipeRefreshLayout.OnRefreshListener topRefreshListener = new RefreshListener(this);
 
     //发送短信提醒
-    private void loadExpireInfo(@NonNull ExpireInfo expireInfo) {
+    void loadExpireInfo(@NonNull ExpireInfo expireInfo) {
         // The reminder is sent by roster id, turned into a string by concatenation.
         SmsSendCallback smsSendCallback = new SmsSendCallback(this);
         new ExpireReminderService().send(smsSendCallback, "" + expireInfo.roster_id);
@@ -159,7 +161,7 @@ public class OverdueActivity extends BaseActivity {
         ExpireListCallback expireListCallback = new ExpireListCallback(this);
         // Sends the current page, pageSize (400), currentDate and searchKey; callers reset page to
         // 1 before a full reload.
-        new ExpireListService().list(pageSize, page, currentDate, searchKey, expireListCallback);
+        new ExpireListServiceImpl().list(pageSize, page, currentDate, searchKey, expireListCallback);
     }
 
 
@@ -167,7 +169,7 @@ public class OverdueActivity extends BaseActivity {
         StatusUpdateSubscriber statusUpdateSubscriber = new StatusUpdateSubscriber(this);
         // The progress shown here is hidden by StatusUpdateSubscriber on completion or error.
         showProgress();
-        new RosterStateRepository().updateState(statusValue,
+        new RosterStateRepository().load(statusValue,
                 getString(R.string.org_roster_lx_zt_str), statusUpdateSubscriber);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.appcommonlib.util.ToastUtil;
 import com.bririvia.Model.Roster;
-import com.bririvia.expire.ExpireAddService;
+import com.bririvia.expire.ExpireAddServiceImpl;
 import com.bririvia.wutopon.Activity.BaseActivity;
 import com.bririvia.wutopon.dialog.DialogUtils;
 import com.bririvia.wutopon.parent.R;
@@ -52,7 +52,7 @@ public class OverdueEditActviity extends BaseActivity {
      * monthValue is the 0-based Calendar month. The month is zero-padded but the day is not, e.g.
      * (2020, 2, 5) gives "2020-03-5".
      */
-    private String formatDate(int yearValue, int monthValue, int dayValue) {
+    String formatDate(int yearValue, int monthValue, int dayValue) {
         StringBuffer dateSB = new StringBuffer();
         dateSB.append(yearValue);
         dateSB.append("-");
@@ -97,7 +97,7 @@ public class OverdueEditActviity extends BaseActivity {
     private void saveExpire(String endDate, String startDate, String costValue) {
         AddPayCallback addPayCallback = new AddPayCallback(this);
         // rosterId stays -1 when no extras were passed.
-        new ExpireAddService().add(endDate, startDate, costValue, "" + rosterId, addPayCallback);
+        new ExpireAddServiceImpl().add(endDate, startDate, costValue, "" + rosterId, addPayCallback);
     }
 
 

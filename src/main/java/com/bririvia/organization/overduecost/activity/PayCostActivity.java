@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.bririvia.Model.ExpireInfo;
 import com.bririvia.Model.PayInfo;
 import com.bririvia.Model.Roster;
-import com.bririvia.expire.ExpireDeleteService;
-import com.bririvia.expire.PayListService;
+import com.bririvia.expire.ExpireDeleteServiceImpl;
+import com.bririvia.expire.PayListServiceImpl;
 import com.bririvia.b.roster.RosterChildRepository;
 import com.bririvia.callback.ViewActionCallback;
 import com.bririvia.organization.overduecost.adapter.CostAvatarAdapter;
@@ -62,7 +62,7 @@ public class PayCostActivity extends BaseActivity implements ViewActionCallback 
     private AdapterView.OnItemLongClickListener itemLongClickListener = new PayItemLongClickListener(this);
 
     //缴费明细上拉加载监听
-    SwipeRecyclerView.OnPullUpRefreshListener pullUpListener = new PayPullUpListener(this);
+    SwipeRecyclerView.OnPullUpRefreshListener pullUpListener = new PayLoadMoreListener(this);
 
     //缴费明细下拉刷新监听
     SwipeRefreshLayout.OnRefreshListener topRefreshListener = new PayRefreshListener(this);
@@ -93,7 +93,7 @@ public class PayCostActivity extends BaseActivity implements ViewActionCallback 
     //加载缴费列表
     final void loadPayList(int rosterId) {
         PayListCallback payListCallback = new PayListCallback(this);
-        new PayListService().list(rosterId, pageSize, page, payListCallback);
+        new PayListServiceImpl().list(rosterId, pageSize, page, payListCallback);
     }
 
 
@@ -109,10 +109,10 @@ public class PayCostActivity extends BaseActivity implements ViewActionCallback 
         context.startActivity(intent);
     }
 
-    private void deletePay(String payId, int position) {
+    void deletePay(String payId, int position) {
         // The position is kept so the row can be removed from payList when the delete succeeds.
         DeletePayCallback deletePayCallback = new DeletePayCallback(this, position);
-        new ExpireDeleteService().delete(payId, deletePayCallback);
+        new ExpireDeleteServiceImpl().delete(payId, deletePayCallback);
     }
 
 

@@ -16,17 +16,17 @@ class UploadCallback implements QiniuUploader.UploadCallback {
         this.holder = holder;
     }
     @Override
-    public void onUploadStart(File file) {
+    public void onStart(File file) {
 
     }
 
     @Override
-    public void onUploadProgress(File file, double percent) {
+    public void onProgress(File file, double percent) {
         Logger.info("FriendGroupAddActivity.java", "发送中,percent:" + percent);
     }
 
     @Override
-    public void onUploadSuccess(File file, String response) {
+    public void onSuccess(File file, String response) {
         // A blank response is not stored as an image URL.
         if (holder.entity != null && holder.entity.image_url != null && !TextUtils.isEmpty(response)) {
             FriendGroupAddActivity.ImgUrl imgUrl = new FriendGroupAddActivity.ImgUrl(response);
@@ -35,7 +35,7 @@ class UploadCallback implements QiniuUploader.UploadCallback {
     }
 
     @Override
-    public void onUploadFailed(File file) {
+    public void onFailure(File file) {
         // Failed files are collected into errorImgList.
         holder.entity.errorImgList.add(file);
     }

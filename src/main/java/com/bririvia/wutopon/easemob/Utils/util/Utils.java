@@ -1,0 +1,19 @@
+package com.bririvia.wutopon.easemob.Utils.util;
+
+import android.os.Build;
+
+/**
+ * Platform version checks.
+ */
+public class Utils {
+    private Utils() {
+    }
+
+    public static boolean hasHoneycomb() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+    }
+
+    public static boolean hasJellyBean() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
+    }
+}

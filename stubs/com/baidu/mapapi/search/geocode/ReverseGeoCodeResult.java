@@ -1,0 +1,21 @@
+// Stand-in for Baidu search's com.baidu.mapapi.search.geocode.ReverseGeoCodeResult: the places around a point.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    private final List<PoiInfo> poiList;
+
+    ReverseGeoCodeResult(List<PoiInfo> poiList) {
+        this.poiList = poiList;
+        error = poiList.isEmpty() ? ERRORNO.RESULT_NOT_FOUND : ERRORNO.NO_ERROR;
+    }
+
+    /** Nearest first. */
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}
