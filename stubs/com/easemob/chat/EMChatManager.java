@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class EMChatManager {
     /** Error code given to login when the user name or password is empty. */
@@ -24,7 +22,6 @@ public class EMChatManager {
 
     private final EMChatOptions chatOptions = new EMChatOptions();
     private final Map<String, EMConversation> conversations = new LinkedHashMap<String, EMConversation>();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private volatile String currentUser;
     private volatile boolean connected;
     // Push settings are kept as given; the local chat has no push service to hand them to.
@@ -50,7 +47,7 @@ public class EMChatManager {
      * name and password is accepted, as there is no account server to ask.
      */
     public void login(final String username, final String password, final EMCallBack callback) {
-        worker.execute(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
@@ -66,7 +63,9 @@ public class EMChatManager {
                 }
                 callback.onSuccess();
             }
-        });
+        }, "chat-login");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** Conversations live in memory only, so there is nothing to load from storage. */
@@ -99,6 +98,11 @@ public class EMChatManager {
             conversations.put(username, conversation);
         }
         return conversation;
+    }
+
+    /** Leaves a chat room: a room's messages are not kept, so its conversation is dropped. */
+    public synchronized void leaveChatRoom(String roomId) {
+        conversations.remove(roomId);
     }
 
     public synchronized List<EMConversation> getAllConversations() {

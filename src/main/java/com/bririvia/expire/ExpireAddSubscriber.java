@@ -5,7 +5,7 @@ import com.utils.callback.RequestCallback;
 import rx.Subscriber;
 
 /**
- * Adapts Rx signals to RequestCallback: the value goes to onSuccess, completion to onComplete, and
+ * Adapts Rx signals to RequestCallback: the value goes to onSuccess, completion to onFinish, and
  * an error's toString to onFailure.
  */
 class ExpireAddSubscriber extends Subscriber<String> {

@@ -26,7 +26,7 @@ class ReconnectRunnable implements Runnable{
     }
     @Override
     public void run() {
-        Context context = job.getContext();
+        Context context = job.jobContext();
         /** 环信登录 */
         UserInfo userBean = UserInfo.getInstance(context);
         // Both profile stores are needed: the ring id comes from one and the service id from the

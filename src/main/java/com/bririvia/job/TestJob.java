@@ -40,6 +40,11 @@ public class TestJob extends Job {
     }
 
 
+    // Job.getContext() is protected; ReconnectRunnable reads the context through this.
+    Context jobContext() {
+        return getContext();
+    }
+
     @Override
     @NonNull
     protected Result onRunJob(final Params params) {

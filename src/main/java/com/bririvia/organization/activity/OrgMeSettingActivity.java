@@ -85,7 +85,7 @@ public class OrgMeSettingActivity extends BasePictureActivity {
     /**
      * 在新线程中处理图片路径。
      */
-    private void saveProfile(String urlPath) {
+    void saveProfile(String urlPath) {
 
         // Image path handling runs off the UI thread; UploadImageRunnable holds this activity.
         new Thread(new UploadImageRunnable(this, urlPath)).start();
@@ -138,6 +138,8 @@ public class OrgMeSettingActivity extends BasePictureActivity {
 
 
     class SettingClickListener implements View.OnClickListener {
+
+        final OrgMeSettingActivity activity = OrgMeSettingActivity.this;
 
         private SettingClickListener() {
         }

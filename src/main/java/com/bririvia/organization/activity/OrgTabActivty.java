@@ -238,6 +238,8 @@ public class OrgTabActivty extends BaseActivity {
 
     class ImEventListener implements IMEventListener {
 
+        final OrgTabActivty activity = OrgTabActivty.this;
+
         private ImEventListener() {
         }
 

@@ -33,7 +33,7 @@ class PicturePickCallback implements BasePictureActivity.OnImageChoiceListener {
             ToastUtil.showText(layout.getContext(), "\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u56fe\u7247");
         } else {
             // The image is shown locally before the upload, so the avatar updates at once.
-            ImageLoaderUtil.displayImage(layout.getContext(), path
+            ImageLoaderUtil.displayImage3(layout.getContext(), path
                     , layout.mAvatarIV, R.drawable.default_avatar, R.drawable.default_avatar);
 
             // The uploaded path is set later by PictureUploadCallback into imgPath.

@@ -68,13 +68,13 @@ public class SMSLoginActivity extends BaseActivity {
         startCountDown();
     }
 
-    private void verifyCode(final String smsCode){
+    void verifyCode(final String smsCode){
         LoginSubscriber loginSubscriber = new LoginSubscriber(this);
         CodeLoginApiImpl codeLoginApi=  new CodeLoginApiImpl();
         codeLoginApi.authenticate(phone, smsCode, loginSubscriber);
     }
 
-    private void openSettingPassword(boolean isNew){
+    void openSettingPassword(boolean isNew){
         Intent intent = new Intent(this,SettingPasswordActivity.class);
         intent.putExtra("phone",phone);
         intent.putExtra("fromRegister",fromRegister);

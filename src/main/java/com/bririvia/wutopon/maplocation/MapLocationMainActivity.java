@@ -33,10 +33,10 @@ import java.util.List;
 
 public class MapLocationMainActivity extends AppCompatActivity implements BDLocationListener, BaiduMap.OnMapStatusChangeListener, OnGetGeoCoderResultListener{
     private MapView mapView;
-    private BaiduMap baiduMap;
+    protected BaiduMap baiduMap;
     private ListView poiListView;
     private com.baidu.mapapi.map.MyLocationConfiguration.LocationMode locationMode;
-    private LocationClient locationClient;
+    protected LocationClient locationClient;
     private boolean firstLocate = true;
     private LatLng currentLatLng;
     private String currentCity;

@@ -1,6 +1,7 @@
 package com.bririvia.wutopon.maplocation;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.common.eventbus.EventBus;
@@ -24,6 +25,15 @@ public class PoiEventBus {
      */
     public void register(Context context, OnPoiSelectedListener listener) {
         MapLocationMainActivity.start(context);
+        this.listener = listener;
+        bus.register(this);
+    }
+
+    /**
+     * Same as register, but opens the given map screen, a MapLocationMainActivity or a subclass.
+     */
+    public void register(Context context, OnPoiSelectedListener listener, Class<? extends MapLocationMainActivity> screen) {
+        context.startActivity(new Intent(context, screen));
         this.listener = listener;
         bus.register(this);
     }

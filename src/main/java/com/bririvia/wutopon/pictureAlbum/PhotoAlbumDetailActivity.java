@@ -151,7 +151,7 @@ public class PhotoAlbumDetailActivity extends BaseActivity {
             // The state is set on every bind because a recycled view may still show another
             // position's check.
             detailItemHolder.checkBox.setChecked(getCheckedStates().get(position));
-            ImageLoaderUtil.displayImage2(parent.getContext(), "file://" + url, detailItemHolder.image, 0, 0);
+            ImageLoaderUtil.displayImage3(parent.getContext(), "file://" + url, detailItemHolder.image, 0, 0);
             return convertView;
         }
 

@@ -18,7 +18,7 @@ class AddImageListener implements DalvomexNineImgLayout.OnAddImageListener {
 		if (activity.pictureChoiseLayout != null) {
 			activity.pictureChoiseLayout.setVisibility(View.VISIBLE);
 		}
-		activity.hideKeyboard2();
+		activity.hideKeyboard();
 
 	}
 

@@ -16,7 +16,7 @@ class CurrentOrgSubscriber extends Subscriber {
 
     public void showOrgInfo(OrgInfo result) {
         activity.orgInfo = result;
-        activity.loadOrgDetail(activity.orgInfo);
+        activity.bindOrgInfo(activity.orgInfo);
     }
 
     @Override

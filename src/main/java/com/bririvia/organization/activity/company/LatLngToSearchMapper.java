@@ -17,7 +17,7 @@ class LatLngToSearchMapper implements Func1 {
     }
 
     public Observable<SearchResult> searchNearby(LatLng address) {
-        return activity.rx$searchNearby(address);
+        return activity.searchPoi(address);
     }
 
     @Override

@@ -92,13 +92,15 @@ public class OrgAddOrgPictureActivity extends BasePictureActivity{
      */
     class UploadRunnable implements Runnable {
 
+        final OrgAddOrgPictureActivity activity = OrgAddOrgPictureActivity.this;
+
         @Override
         public void run() {
             Logger.debug("OrgAddOrgPictureActivity.java", "发送start!!!");
             if (pendingFiles != null && !pendingFiles.isEmpty()) {
                 // Whether failedFiles is filled before this returns depends on QiniuUploader's
                 // callback timing; the check below assumes it is.
-                QiniuUploader.upload(mActivity, QinNiuYunToken.getInstance(mActivity).token, pendingFiles, new UploadCallback(this));
+                QiniuUploader.upload(mActivity, QinNiuYunToken.getInstance(mActivity).token, pendingFiles, new PictureUploadCallback(this));
                 boolean sendError = !failedFiles.isEmpty();
                 if (sendError) {
                     pendingFiles.clear();

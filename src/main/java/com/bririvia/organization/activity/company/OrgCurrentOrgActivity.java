@@ -76,7 +76,7 @@ public class OrgCurrentOrgActivity extends BasePictureActivity {
      * Fills every view from a loaded OrgInfo. A null or empty school list leaves the current tags
      * and the schools list unchanged rather than clearing them.
      */
-    private void bindOrgInfo(OrgInfo orgInfo) {
+    void bindOrgInfo(OrgInfo orgInfo) {
         if (orgInfo != null) {
             orgNameView.setText(orgInfo.org_name);
             if (orgInfo.school != null && orgInfo.school.size() > 0) {
@@ -105,11 +105,11 @@ public class OrgCurrentOrgActivity extends BasePictureActivity {
             if (!TextUtils.isEmpty(orgInfo.org_img)) {
                 orgImg = orgInfo.org_img;
             }
-            ImageLoaderUtil.displayImage(this, orgInfo != null && !TextUtils.isEmpty(orgInfo.org_img) ? orgInfo.org_img : "", avatarView, R.drawable.default_avatar, R.drawable.default_avatar);
+            ImageLoaderUtil.displayImage3(this, orgInfo != null && !TextUtils.isEmpty(orgInfo.org_img) ? orgInfo.org_img : "", avatarView, R.drawable.default_avatar, R.drawable.default_avatar);
         }
     }
 
-        private void uploadImage(String imgPath) {
+        void uploadImage(String imgPath) {
             new Thread(new ImageUploadTask(this, imgPath)).start();
         }
 

@@ -91,7 +91,7 @@ public class OrgNearbySchoolActivity extends BaseActivity {
     /**
      * The search is subscribed on the main thread because the returned source is created there.
      */
-    private Observable<SearchResult> searchPoi(LatLng currentLatlng) {
+    Observable<SearchResult> searchPoi(LatLng currentLatlng) {
         return Observable.create(new NearbySchoolSearch(this, currentLatlng))
                          .subscribeOn(AndroidSchedulers.mainThread());
     }
@@ -99,7 +99,7 @@ public class OrgNearbySchoolActivity extends BaseActivity {
     /**
      * Conversion of a search result into schools is subscribed on the io scheduler.
      */
-    private Observable<ArrayList<SchoolInfo>> toSchoolList(@NonNull SearchResult searchResult) {
+    Observable<ArrayList<SchoolInfo>> toSchoolList(@NonNull SearchResult searchResult) {
         return Observable.create(new SearchResultToSchools(this, searchResult))
                          .subscribeOn(Schedulers.io());
     }

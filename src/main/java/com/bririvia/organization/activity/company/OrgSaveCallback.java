@@ -11,8 +11,8 @@ import com.bririvia.wutopon.Activity.SessionManager;
 import com.bririvia.wutopon.parent.R;
 
 /**
- * After a save, it returns the OrgInfo to the caller; when an upload is still flagged as running,
- * it shows a message and logs out locally instead.
+ * After a save, it returns the OrgInfo to the caller; after registering a new organisation, it
+ * shows a message and logs out locally instead.
  */
 class OrgSaveCallback implements RequestCallback {
     final OrgCurrentOrgActivity activity;
@@ -47,7 +47,7 @@ class OrgSaveCallback implements RequestCallback {
     }
 
     public void onSaved(String sessionCode) {
-        if (!activity.uploading) {
+        if (!activity.isRegister) {
             Intent data = new Intent();
             data.putExtra("orgInfo", orgInfo);
             Logger.info("orgInfo.toString():" + orgInfo.toString());

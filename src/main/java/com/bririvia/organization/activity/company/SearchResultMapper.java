@@ -19,7 +19,7 @@ class SearchResultMapper implements Func1 {
     }
 
     public Observable<ArrayList<SchoolInfo>> searchSchools(SearchResult result) {
-        return activity.rx$searchSchools(result);
+        return activity.toSchoolList(result);
     }
 
     @Override

@@ -138,7 +138,6 @@ public class OrgRollStartActivity extends BaseActivity implements TripleStringCa
             return;
         }
         new CallChildApiImpl().queryChild(callInfo.call_id, info.child_id, userInfo.user_id.intValue(), new SignSubmitSubscriber(this));
-        info.is_late = true;
         filteredList.remove(info);
         signInfos.remove(info);
         signUserList.add(0, info);

@@ -83,7 +83,7 @@ public class OrgRosterLeaveActivity extends BaseActivity {
 	}
 
 	private void loadLeaveList() {
-		RosterListSubscriber listSubscriber = new RosterListSubscriber(this);
+		RosterLeaveListSubscriber listSubscriber = new RosterLeaveListSubscriber(this);
 		UserBean userBean = UserBean.getInstance(this);
 		showProgress();
 		if (userBean != null) {

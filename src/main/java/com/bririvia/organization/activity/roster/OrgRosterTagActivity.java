@@ -73,7 +73,7 @@ public class OrgRosterTagActivity extends BaseActivity {
      *
      * @param tag
      */
-    private void addTag(String tag) {
+    void addTag(String tag) {
         Tags tags = new Tags();
         tags.tag_name = tag;
         // Falls back to institution id 0 when no user is stored.

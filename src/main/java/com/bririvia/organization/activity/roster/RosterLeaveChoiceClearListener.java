@@ -19,6 +19,6 @@ class RosterLeaveChoiceClearListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing fires the search watcher, which resets the filter and hides the clear button.
         choiceActivity.searchEdit.getText().clear();
-        choiceActivity.hideSearchKeyboard();
+        choiceActivity.hideKeyboard();
     }
 }

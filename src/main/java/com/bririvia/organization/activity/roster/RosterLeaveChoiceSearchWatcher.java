@@ -28,7 +28,7 @@ class RosterLeaveChoiceSearchWatcher implements TextWatcher{
             if (choiceActivity.searchEdit.getText() != null) {
                 text = choiceActivity.searchEdit.getText().toString();
             }
-            choiceActivity.adapter.getSearchFilter().filter(text);
+            choiceActivity.adapter.getFilter().filter(text);
         }
         // INVISIBLE keeps the clear button's space in the layout.
         if (charSequence.length() > 0) {

@@ -19,6 +19,6 @@ class RosterSearchClearListener implements View.OnClickListener{
         // Clearing the text fires the search watcher, which resets the filter and hides this
         // button.
         activity.queryEdit.getText().clear();
-        activity.hideSearchKeyboard();
+        activity.hideKeyboard3();
     }
 }

@@ -28,7 +28,7 @@ class RosterSearchWatcher implements TextWatcher{
             if(activity.queryEdit.getText()!=null){
                 text=activity.queryEdit.getText().toString();
             }
-            activity.rosterAdapter.getSearchFilter().filter(text);
+            activity.rosterAdapter.getFilter().filter(text);
         }
         // INVISIBLE rather than GONE keeps the clear button's space, so the layout does not shift
         // while typing.

@@ -19,7 +19,7 @@ class RosterTagCancelClickListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
        // Cancel only dismisses the keyboard; no tag is changed.
-       tagActivity.hideTagKeyboard();
+       tagActivity.hideKeyboard();
         if (tagActivity.inputMethodManager != null && text != null) {
             tagActivity.inputMethodManager.hideSoftInputFromWindow(text.getWindowToken(), 0);
         }

@@ -20,11 +20,11 @@ class RosterTagConfirmClickListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (text != null) {
-           // Passes the text as typed, so it may be empty; any checks are left to updateTag.
-           tagActivity.updateTag(text.getText().toString());
+           // Passes the text as typed, so it may be empty; any checks are left to addTag.
+           tagActivity.addTag(text.getText().toString());
         }
         // Hides the keyboard in two ways, because the dialog's EditText may hold input focus.
-        tagActivity.hideTagKeyboard();
+        tagActivity.hideKeyboard();
         if (tagActivity.inputMethodManager != null && text != null) {
             tagActivity.inputMethodManager.hideSoftInputFromWindow(text.getWindowToken(), 0);
         }

@@ -110,7 +110,7 @@ public class RosterChoiceAdapter extends BaseRecyclerAdapter {
             rosterViewHolder.typeView.setVisibility(View.VISIBLE);
             rosterViewHolder.typeView.setText(roster.getTgZtName());
         }
-        ImageLoaderUtil.displayImage(context, roster == null ? "" : roster.user_img, rosterViewHolder.avatarView, R.drawable.default_avatar, R.drawable.default_avatar);
+        ImageLoaderUtil.displayImage3(context, roster == null ? "" : roster.user_img, rosterViewHolder.avatarView, R.drawable.default_avatar, R.drawable.default_avatar);
     }
 
     @Override

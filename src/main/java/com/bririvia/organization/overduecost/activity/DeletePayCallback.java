@@ -1,7 +1,7 @@
 package com.bririvia.organization.overduecost.activity;
 
 import com.android.appcommonlib.util.ToastUtil;
-import com.utils.request.RequestCallback;
+import com.utils.callback.RequestCallback;
 import com.bririvia.wutopon.parent.R;
 
 //删除缴费记录回调

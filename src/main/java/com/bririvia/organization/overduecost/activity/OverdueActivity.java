@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bririvia.Model.ExpireInfo;
 import com.bririvia.expire.ExpireListServiceImpl;
-import com.bririvia.api.expire.ExpireReminderService;
+import com.bririvia.expire.ExpireRemindServiceImpl;
 import com.bririvia.b.roster.RosterStateRepository;
 import com.bririvia.organization.overduecost.adapter.OverdueCostAdapter;
 import com.bririvia.wutopon.Activity.BaseActivity;
@@ -153,7 +153,7 @@ public class OverdueActivity extends BaseActivity {
     void loadExpireInfo(@NonNull ExpireInfo expireInfo) {
         // The reminder is sent by roster id, turned into a string by concatenation.
         SmsSendCallback smsSendCallback = new SmsSendCallback(this);
-        new ExpireReminderService().send(smsSendCallback, "" + expireInfo.roster_id);
+        new ExpireRemindServiceImpl().remind(smsSendCallback, "" + expireInfo.roster_id);
     }
 
     //拉取逾期列表

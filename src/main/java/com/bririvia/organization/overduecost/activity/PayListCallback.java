@@ -1,6 +1,6 @@
 package com.bririvia.organization.overduecost.activity;
 
-import com.utils.request.RequestCallback;
+import com.utils.callback.RequestCallback;
 import com.bririvia.Model.PayList;
 
 class PayListCallback implements RequestCallback<PayList> {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.appcommonlib.util.ToastUtil;
 import com.google.gson.Gson;
-import com.utils.request.RequestCallback;
+import com.utils.callback.RequestCallback;
 import com.bririvia.Model.BaseBean;
 import com.bririvia.wutopon.parent.R;
 

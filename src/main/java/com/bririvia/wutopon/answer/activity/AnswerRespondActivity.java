@@ -154,6 +154,10 @@ public class AnswerRespondActivity extends BaseActivity {
         activity.startActivityForResult(intent, 4116);
     }
 
+    static void bindAnswerFrom(AnswerRespondActivity activity, AnswerAnswerInfo info) {
+        activity.bindAnswer(info);
+    }
+
     private void bindAnswer(AnswerAnswerInfo info) {
         if (info == null) {
             return;
@@ -162,7 +166,7 @@ public class AnswerRespondActivity extends BaseActivity {
         if (info.user_send != null && !TextUtils.isEmpty(info.user_send.user_img)) {
             imgUrl = info.user_send.user_img;
         }
-        ImageLoaderUtil.displayImage(mActivity,
+        ImageLoaderUtil.displayImage3(mActivity,
                 imgUrl,
                 avatarView,
                 R.drawable.default_avatar,

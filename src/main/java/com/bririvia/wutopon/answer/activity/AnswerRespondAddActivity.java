@@ -98,6 +98,10 @@ public class AnswerRespondAddActivity extends BasePictureActivity {
         editText.setFilters(filters);
     }
 
+    static void uploadAnswerFrom(AnswerRespondAddActivity activity, AnswerAnswerInfo info) {
+        activity.uploadAnswer(info);
+    }
+
     private void uploadAnswer(AnswerAnswerInfo info) {
         // Drops repeated taps while an upload is running.
         if (sending) {
@@ -112,6 +116,7 @@ public class AnswerRespondAddActivity extends BasePictureActivity {
 
     class UploadRunnable implements Runnable {
         final AnswerRespondAddActivity activity = AnswerRespondAddActivity.this;
+        final AnswerRespondAddActivity outer = activity;
         AnswerAnswerInfo answer;
 
         UploadRunnable(AnswerAnswerInfo answer) {

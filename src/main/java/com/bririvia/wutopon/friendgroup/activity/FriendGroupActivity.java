@@ -80,8 +80,8 @@ public class FriendGroupActivity extends BaseActivity {
 		// A call made while a page request is in flight is dropped, so a second pull-up cannot
 		// fetch the same page twice.
 		if (!isLoadingMore) {
-			// pageSize starts at 15 and is never changed in this class, so this branch only runs
-			// if something else sets it negative to mark the end of the list.
+			// LoadMoreDataSubscriber sets pageSize to -1 to mark the end of the list; refreshData
+			// sets it back to 15.
 			if (pageSize < 0) {
 				hideFootView();
 			} else {
@@ -102,6 +102,8 @@ public class FriendGroupActivity extends BaseActivity {
 		if (!isTopRefreshing) {
 			LoadNewDataSubscriber subscriber = new LoadNewDataSubscriber(this);
 			isTopRefreshing = true;
+			// A refresh starts paging again, so the end-of-data mark (-1) is cleared.
+			pageSize = 15;
 			FriendGroupListApiImpl api = new FriendGroupListApiImpl();
 			api.getFriendGroupList(pageSize, 1, orgId, subscriber);
 		}
@@ -353,6 +355,8 @@ public class FriendGroupActivity extends BaseActivity {
 
 	//条目按钮点击监听 comment--评论键  praise 赞 delete 删除
 	class ActionClickListener implements View.OnClickListener {
+		final FriendGroupActivity activity = FriendGroupActivity.this;
+
 		private ActionClickListener() {
 		}
 
@@ -485,6 +489,8 @@ public class FriendGroupActivity extends BaseActivity {
 
 	// 评论的回调监听
 	class KeyWordsClickListener implements ChatInputLayout.OnKeyWordsClick {
+		final FriendGroupActivity activity = FriendGroupActivity.this;
+
 		private KeyWordsClickListener() {
 		}
 

@@ -141,6 +141,7 @@ public class FriendGroupAddActivity extends BasePictureActivity {
 	}
 
 	class SendRunnable implements Runnable {
+		final FriendGroupAddActivity activity = FriendGroupAddActivity.this;
 
 		MsgSendEntity entity;
 
@@ -183,7 +184,7 @@ public class FriendGroupAddActivity extends BasePictureActivity {
 	 * isSending blocks a second send while one is running, and back() will not close the page
 	 * during a send.
 	 */
-	private void sendMessage(MsgSendEntity entity) {
+	void sendMessage(MsgSendEntity entity) {
 		if (!isSending) {
 			showProgress();
 			isSending = true;

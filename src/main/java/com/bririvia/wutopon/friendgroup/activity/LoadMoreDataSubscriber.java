@@ -21,8 +21,7 @@ class LoadMoreDataSubscriber extends Subscriber {
             activity.pageIndex++;
             activity.dataList.addAll(entityList);
         } else {
-            // A pageSize of -1 is the end-of-data mark; any size satisfies size >= -1, so the
-            // footer check on a later top refresh shows the footer again.
+            // A pageSize of -1 is the end-of-data mark; a later top refresh sets it back to 15.
             activity.pageSize = -1;
             activity.hideFootView();
         }

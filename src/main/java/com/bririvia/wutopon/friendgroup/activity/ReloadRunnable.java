@@ -11,6 +11,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.showRetryDialog();
+        holder.activity.showDialog();
     }
 }

@@ -32,7 +32,7 @@ class SendMessageSubscriber extends Subscriber {
         // On error msgEntity is kept, so the retry dialog can resend the same message.
         holder.activity.isSending = false;
         holder.activity.hideProgress();
-        holder.activity.showRetryDialog();
+        holder.activity.showDialog();
         Logger.error("FriendGroupAddActivity.java", "SendMsgRunnable", e);
     }
 

@@ -44,6 +44,9 @@ public class FriendGroupAdapter extends BaseRecyclerAdapter {
         public View deleteButton;
         public View commentButton;
         public TextView praiseView;
+        // Read-only cards (ChildItemFragment) hide these: the poster's avatar and the praise and
+        // comment buttons.
+        public View leadingView, leftButton, rightButton;
 
         public FriendGroupItemHolder(View itemView, View.OnClickListener clickListener) {
             super(itemView);
@@ -67,6 +70,9 @@ public class FriendGroupAdapter extends BaseRecyclerAdapter {
             commentButton = itemView.findViewById(R.id.friend_group_item_comment_btn);
             // 点赞列表
             praiseView = (TextView) itemView.findViewById(R.id.friend_group_item_praise_tv);
+            leadingView = avatarView;
+            leftButton = praiseButton;
+            rightButton = commentButton;
             // 删除Click
             deleteButton.setOnClickListener(clickListener);
             // 点赞Click

@@ -1,0 +1,7 @@
+package com.android.appcommonlib.util.log;
+
+/**
+ * Logger under another name.
+ */
+public class LogUtil extends Logger {
+}

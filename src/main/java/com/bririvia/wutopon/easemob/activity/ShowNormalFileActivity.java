@@ -1,0 +1,60 @@
+package com.bririvia.wutopon.easemob.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bririvia.wutopon.Activity.BaseActivity;
+import com.bririvia.wutopon.easemob.new_model.IMFileMessageBody;
+import com.bririvia.wutopon.easemob.new_utils.IMHelpUtils;
+import com.bririvia.wutopon.parent.R;
+
+import java.io.File;
+import java.io.Serializable;
+
+/**
+ * 打开文件消息：本地已有的文件直接用其他应用打开；否则先下载（显示进度），成功后打开。
+ */
+public class ShowNormalFileActivity extends BaseActivity {
+    private static final String EXTRA_BODY = "msgbody";
+
+    ProgressBar progressBar;
+    File file;
+
+    public static void launch(Context context, IMFileMessageBody body) {
+        Intent intent = new Intent(context, ShowNormalFileActivity.class);
+        intent.putExtra(EXTRA_BODY, (Serializable) body);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.im_activity_show_file);
+        getTitleView().setVisibility(View.GONE);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        IMFileMessageBody body = (IMFileMessageBody) getIntent().getSerializableExtra(EXTRA_BODY);
+        if (body == null) {
+            finish();
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_file_name)).setText(body.getFileName());
+        if (!TextUtils.isEmpty(body.getLocalUrl())) {
+            file = new File(body.getLocalUrl());
+        } else {
+            String name = TextUtils.isEmpty(body.getFileName()) ? String.valueOf(System.currentTimeMillis()) : body.getFileName();
+            file = new File(getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir(), name);
+        }
+        FileDownloadCallback callback = new FileDownloadCallback(this);
+        if (file.exists()) {
+            callback.onSuccess();
+        } else {
+            IMHelpUtils.getInstance().downloadFile(body.getRemoteUrl(), file.getAbsolutePath(), callback);
+        }
+    }
+}
