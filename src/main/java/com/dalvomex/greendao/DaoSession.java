@@ -30,10 +30,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(IMUserEntity.class, iMUserEntityDao);
     }
 
-    public void clear() {
-        iMUserEntityDaoConfig.getIdentityScope().clear();
-    }
-
     public IMUserEntityDao getIMUserEntityDao() {
         return iMUserEntityDao;
     }

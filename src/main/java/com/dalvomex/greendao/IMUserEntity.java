@@ -13,10 +13,6 @@ public class IMUserEntity {
     public IMUserEntity() {
     }
 
-    public IMUserEntity(String username) {
-        this.username = username;
-    }
-
     public IMUserEntity(String username, String nick, String header, String avatar) {
         this.username = username;
         this.nick = nick;

@@ -24,7 +24,7 @@ public abstract class HttpCallback {
     /**
      * The login ticket is no longer valid (401 when refreshToken, 410 otherwise): tells the open
      * screen to ask for a new login through the RE_LOGIN_ACTIOIN broadcast, with the server's
-     * message as "content", then ends the request as a failure.
+     * message as "content".
      */
     public void onTokenExpired(String body, boolean refreshToken) {
         String content = body;
@@ -39,6 +39,5 @@ public abstract class HttpCallback {
         Intent intent = new Intent(BaseActivity.RE_LOGIN_ACTIOIN);
         intent.putExtra("content", content);
         WTPApplication.getContext().sendBroadcast(intent);
-        onFailure(refreshToken ? 401 : 410, body);
     }
 }

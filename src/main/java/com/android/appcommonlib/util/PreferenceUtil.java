@@ -9,18 +9,15 @@ import android.content.SharedPreferences;
  */
 public class PreferenceUtil {
     private static final String NAME = "app_preferences";
-    private static PreferenceUtil instance;
     private final SharedPreferences preferences;
 
     protected PreferenceUtil(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceUtil(context);
-        }
-        return instance;
+    /** A view of the store through context's application (the store itself is one file). */
+    public static PreferenceUtil getInstance(Context context) {
+        return new PreferenceUtil(context);
     }
 
     public boolean getBoolean(String key, boolean defValue) {

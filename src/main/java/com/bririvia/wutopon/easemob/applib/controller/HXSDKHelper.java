@@ -19,8 +19,6 @@ public abstract class HXSDKHelper {
     protected Context appContext;
     protected HXSDKModel hxModel;
     private boolean sdkInited = false;
-    private String hxId;
-    private String password;
 
     public HXSDKHelper() {
         me = this;
@@ -72,29 +70,17 @@ public abstract class HXSDKHelper {
         return null;
     }
 
-    public String getHXId() {
-        if (hxId == null) {
-            hxId = hxModel.getHXId();
-        }
-        return hxId;
-    }
-
+    /**
+     * Keeps the IM user id of the last login in the model.
+     */
     public void setHXId(String hxId) {
-        if (hxModel.saveHXId(hxId)) {
-            this.hxId = hxId;
-        }
+        hxModel.saveHXId(hxId);
     }
 
-    public String getPassword() {
-        if (password == null) {
-            password = hxModel.getPwd();
-        }
-        return password;
-    }
-
+    /**
+     * Keeps the IM password of the last login in the model.
+     */
     public void setPassword(String password) {
-        if (hxModel.savePassword(password)) {
-            this.password = password;
-        }
+        hxModel.savePassword(password);
     }
 }

@@ -7,9 +7,5 @@ public abstract class HXSDKModel {
 
     public abstract boolean saveHXId(String hxId);
 
-    public abstract String getHXId();
-
     public abstract boolean savePassword(String pwd);
-
-    public abstract String getPwd();
 }

@@ -27,17 +27,7 @@ public class IM_HXSDKModel extends HXSDKModel {
     }
 
     @Override
-    public String getHXId() {
-        return preferences().getString(KEY_HX_ID, null);
-    }
-
-    @Override
     public boolean savePassword(String pwd) {
         return preferences().edit().putString(KEY_PASSWORD, pwd).commit();
-    }
-
-    @Override
-    public String getPwd() {
-        return preferences().getString(KEY_PASSWORD, null);
     }
 }

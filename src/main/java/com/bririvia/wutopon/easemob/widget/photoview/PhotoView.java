@@ -53,11 +53,6 @@ public class PhotoView extends ImageView {
         }
     }
 
-    @Override
-    public void setOnLongClickListener(OnLongClickListener l) {
-        mAttacher.setOnLongClickListener(l);
-    }
-
     public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
         mAttacher.setOnPhotoTapListener(listener);
     }

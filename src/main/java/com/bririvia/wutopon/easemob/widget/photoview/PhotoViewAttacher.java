@@ -368,24 +368,6 @@ public class PhotoViewAttacher implements View.OnTouchListener, ViewTreeObserver
         }
     }
 
-    /**
-     * 移除监听，之后不再响应手势
-     */
-    public void cleanup() {
-        ImageView imageView = mImageView.get();
-        if (imageView != null) {
-            ViewTreeObserver observer = imageView.getViewTreeObserver();
-            if (observer != null && observer.isAlive()) {
-                observer.removeGlobalOnLayoutListener(this);
-            }
-            imageView.setOnTouchListener(null);
-            cancelFling();
-        }
-        mPhotoTapListener = null;
-        mViewTapListener = null;
-        mLongClickListener = null;
-    }
-
     // ---------------- 矩阵 ----------------
 
     private void checkAndDisplayMatrix() {
