@@ -34,7 +34,8 @@ public class QiniuUploader {
         if (uploadManager == null) {
             String host = System.getProperty("qiniu.upload.host", Configs.ROOT);
             Zone zone = new Zone(new ServiceAddress(host), new ServiceAddress(host));
-            Configuration config = new Configuration.Builder().zone(zone).build();
+            // dns(null): the system's resolver, not the SDK's public DNS servers (the upload host is the local backend)
+            Configuration config = new Configuration.Builder().zone(zone).dns(null).build();
             uploadManager = new UploadManager(config);
         }
         return uploadManager;

@@ -9,8 +9,9 @@ import com.bririvia.wutopon.easemob.applib.model.HXSDKModel;
 import java.util.List;
 
 /**
- * Base of the app's IM helper: sets the IM SDK up once per app start, in the app's main process
- * only, and keeps the IM credentials of the last login in its model. The helper created last is
+ * Base of the app's IM helper: decides once per app start whether this process runs the IM side
+ * (the app's main process only; the SDK needs no further set-up) and keeps the IM credentials of
+ * the last login in its model. The helper created last is
  * the one getInstance returns.
  */
 public abstract class HXSDKHelper {
@@ -34,7 +35,7 @@ public abstract class HXSDKHelper {
     protected abstract HXSDKModel createModel();
 
     /**
-     * Returns true once the SDK is set up. A process whose name is known and is not the app's
+     * Returns true in the process that runs the IM side. A process whose name is known and is not the app's
      * package (the keep-alive service processes) gets false, so only the main process opens the IM
      * side and its database.
      */
