@@ -47,7 +47,7 @@ public class AppLauncher {
     }
 
     /** Starts the launcher activity and follows the activities the app starts by itself; returns the one left shown. */
-    static Activity launch(Application app) {
+    public static Activity launch(Application app) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, found.get(0).activityInfo.name);
@@ -59,7 +59,7 @@ public class AppLauncher {
         return current;
     }
 
-    static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -68,12 +68,12 @@ public class AppLauncher {
         }
     }
 
-    /** Lets the main looper run its delayed work, and background requests come back, for up to two seconds. */
-    static void settle(Activity activity) {
-        for (int i = 0; i < 20; i++) {
+    /** Lets the main looper run its delayed work (four seconds of it), and background requests come back (two seconds). */
+    public static void settle(Activity activity) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(20);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -81,7 +81,7 @@ public class AppLauncher {
     }
 
     /** The activity's name and what its window shows: texts, fields (with their hints) and controls. */
-    static String screen(Activity activity) {
+    public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("== " + activity.getClass().getName() + "\n");
         describe(activity.getWindow().getDecorView(), out);
         return out.toString();
