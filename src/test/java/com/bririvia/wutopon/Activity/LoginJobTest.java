@@ -13,8 +13,8 @@ import android.widget.EditText;
 import com.bririvia.organization.activity.OrgMeSettingActivity;
 import com.bririvia.parents.activity.ParentsTabActivty;
 import com.bririvia.wutopon.AppLauncher;
+import com.bririvia.wutopon.BackendSession;
 import com.bririvia.wutopon.parent.R;
-import com.utils.http.Configs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,24 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import backend.BackendServer;
-
 /** Login from the login screen against the backend stand-in, as a user does it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
-    private BackendServer backend;
+    private BackendSession backend;
     private Application app;
 
     @Before
     public void startBackend() throws Exception {
-        backend = new BackendServer().start(0);
-        Configs.ROOT = backend.url();
+        backend = new BackendSession();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -52,7 +43,7 @@ public class LoginJobTest {
 
     @Test
     public void aRegisteredAccountReachesTheParentsHomeWhoseTabsLoad() throws Exception {
-        register("13800138000", "secret88");
+        backend.register("13800138000", "secret88");
         LoginActivity login = loginScreen();
 
         submit(login, "13800138000", "secret88");
@@ -72,7 +63,7 @@ public class LoginJobTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
-        register("13800138001", "secret88");
+        backend.register("13800138001", "secret88");
         LoginActivity login = loginScreen();
 
         submit(login, "13800138001", "wrong-pass");
@@ -113,34 +104,5 @@ public class LoginJobTest {
         }
         assertTrue(String.valueOf(current), type.isInstance(current));
         return current;
-    }
-
-    /** Registers an account on the stand-in with the code its SMS gateway sent. */
-    private void register(String phone, String password) throws Exception {
-        call("GET", "/message/get?phone=" + phone + "&type=register", null);
-        call("POST", "/user/reg", "{\"user_name\":\"" + phone + "\",\"password\":\"" + password
-                + "\",\"sms_verification_code\":\"" + backend.lastSmsCode(phone) + "\"}");
-    }
-
-    private void call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path + " " + (c.getResponseCode() == 200 ? "" : new String(readAll(c.getErrorStream()), StandardCharsets.UTF_8)),
-                200, c.getResponseCode());
-        readAll(c.getInputStream());
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        for (int b; (b = in.read()) >= 0; ) out.write(b);
-        in.close();
-        return out.toByteArray();
     }
 }
