@@ -29,10 +29,12 @@ public class QiniuUploader {
     private static final String TAG = "ImageUploadUtil.java";
 
     private static UploadManager uploadManager;
+    private static String uploadHost;
 
     private static synchronized UploadManager getUploadManager() {
-        if (uploadManager == null) {
-            String host = System.getProperty("qiniu.upload.host", Configs.ROOT);
+        String host = System.getProperty("qiniu.upload.host", Configs.ROOT);
+        if (uploadManager == null || !host.equals(uploadHost)) {
+            uploadHost = host;
             Zone zone = new Zone(new ServiceAddress(host), new ServiceAddress(host));
             // dns(null): the system's resolver, not the SDK's public DNS servers (the upload host is the local backend)
             Configuration config = new Configuration.Builder().zone(zone).dns(null).build();

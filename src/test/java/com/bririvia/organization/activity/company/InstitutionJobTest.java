@@ -1,0 +1,67 @@
+package com.bririvia.organization.activity.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bririvia.Model.OrgInfo;
+import com.bririvia.wutopon.AppLauncher;
+import com.bririvia.wutopon.BackendSession;
+import com.bririvia.wutopon.parent.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The institution's admin opens its screen, renames it and leaves: the new name is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class InstitutionJobTest {
+    private BackendSession backend;
+    private Application app;
+
+    @Before
+    public void signInAsTheAdmin() throws Exception {
+        backend = new BackendSession();
+        app = RuntimeEnvironment.getApplication();
+        backend.signIn(app, "13900000001", "teacher01");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theAdminRenamesTheInstitutionAndLeavingSavesIt() throws Exception {
+        OrgInfo org = new OrgInfo();
+        org.org_id = 1;
+        Activity screen = AppLauncher.start(new Intent(app, OrgCurrentOrgActivity.class)
+                .putExtra("orgInfo", org).putExtra("isRegister", false));
+        AppLauncher.settle(screen);
+        String shown = AppLauncher.screen(screen);
+        assertTrue(shown, shown.contains("阳光幼儿园") && shown.contains("学院路1号"));
+
+        screen.findViewById(R.id.item_org_name).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        Activity editor = AppLauncher.start(edit);
+        ((TextView) editor.findViewById(R.id.org_register_org_et)).setText("阳光幼儿园二部");
+        editor.findViewById(R.id.org_save_btn).performClick();
+        shadowOf(screen).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        screen.findViewById(R.id.title_left_arrow).performClick();
+        AppLauncher.settle(screen);
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        String saved = backend.call("GET", "/org/1", null, backend.ticket("13900000001", "teacher01"));
+        assertTrue(saved, saved.contains("\"org_name\":\"阳光幼儿园二部\"") && saved.contains("学院路1号"));
+    }
+}
