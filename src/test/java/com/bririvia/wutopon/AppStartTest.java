@@ -18,6 +18,7 @@ import com.bririvia.parents.fragment.ParentsMeFragment;
 import com.bririvia.wutopon.Activity.LoginActivity;
 import com.bririvia.wutopon.Activity.MainActivity;
 import com.bririvia.wutopon.parent.R;
+import com.evernote.android.job.JobManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,7 @@ public class AppStartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ParentsTabActivty.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag("TestJobTag").size());
 
         ParentsTabActivty home = (ParentsTabActivty) AppLauncher.start(next);
         AppLauncher.settle(home);

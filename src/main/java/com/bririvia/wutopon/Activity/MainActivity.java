@@ -100,8 +100,8 @@ public class MainActivity extends FragmentActivity {
             //Job
             JobRequest.Builder jobRequest = new JobRequest.Builder("TestJobTag");
 
-            // The interval is 60000 ms, which is 60 s.
-            jobRequest.setPeriodic(60000L);
+            // 60 s was asked for; android-job refuses periods under its minimum (15 min), so it gets that.
+            jobRequest.setPeriodic(Math.max(60000L, JobRequest.MIN_INTERVAL));
             jobRequest.setRequiresCharging(false);
             jobRequest.setRequiresDeviceIdle(false);
             jobRequest.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED);
