@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.parent.R;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Picking a phone contact: the address book listed by index letter, searched by pinyin, one row picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +81,19 @@ public class ContactsJobTest {
         SortModel picked = (SortModel) shadowOf(contacts).getResultIntent().getSerializableExtra("data");
         assertEquals("张三", picked.name);
         assertEquals("138 0013 8401", picked.number);
+    }
+
+    @Test
+    public void anUnreadableAddressBookIsExplainedAndTheScreenClosesOnOk() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity contacts = AppLauncher.start(new Intent(app, ContactsActivity.class).putExtra("mode", 1));
+        AppLauncher.settle(contacts);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("通讯录被禁用，请到设置开通权限", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.btn_positive).performClick();
+        AppLauncher.settle(contacts);
+        assertTrue(contacts.isFinishing());
     }
 }

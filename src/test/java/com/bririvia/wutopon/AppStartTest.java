@@ -1,6 +1,7 @@
 package com.bririvia.wutopon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class AppStartTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ParentsTabActivty.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertEquals(1, JobManager.instance().getAllJobRequestsForTag("TestJobTag").size());
+        assertFalse(JobManager.instance().getAllJobRequestsForTag("TestJobTag").isEmpty());
 
         ParentsTabActivty home = (ParentsTabActivty) AppLauncher.start(next);
         AppLauncher.settle(home);

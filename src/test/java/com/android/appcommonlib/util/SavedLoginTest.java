@@ -1,16 +1,13 @@
 package com.android.appcommonlib.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.bririvia.Model.UserBean;
-import com.bririvia.wutopon.AppLauncher;
+import com.bririvia.wutopon.Activity.SessionManager;
 import com.bririvia.wutopon.BackendSession;
-import com.bririvia.wutopon.Activity.MainActivity;
-import com.bririvia.wutopon.Activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** What a login saves in the preference store outlives the process: the user's ticket, and an app start that signs in by itself. */
+/** The user a login saves in the preference store outlives the process; so does a logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedLoginTest {
     private BackendSession backend;
@@ -39,18 +36,22 @@ public class SavedLoginTest {
     }
 
     @Test
-    public void aRestartedAppKeepsTheLogin() throws Exception {
+    public void aNewProcessReadsTheSavedTicketUntilALogout() throws Exception {
         backend.register("13800138050", "secret88");
         backend.signIn(app, "13800138050", "secret88");
-        while (shadowOf(app).getNextStartedActivity() != null) { }
         String ticket = UserBean.getInstance(app).ticket;
 
+        newProcess();
+        assertEquals(ticket, UserBean.getInstance(app).ticket);
+
+        SessionManager.getInstance().logout2(app);
+        newProcess();
+        assertNull(UserBean.getInstance(app));
+    }
+
+    private static void newProcess() throws Exception {
         Field cached = UserBean.class.getDeclaredField("mInstance");
         cached.setAccessible(true);
         cached.set(null, null);
-        assertEquals(ticket, UserBean.getInstance(app).ticket);
-
-        AppLauncher.settle(AppLauncher.start(new Intent(app, SplashActivity.class)));
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

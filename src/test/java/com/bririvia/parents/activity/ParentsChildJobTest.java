@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
@@ -52,6 +53,7 @@ public class ParentsChildJobTest {
         String callId = JsonParser.parseString(backend.call("POST", "/call/add", "{\"call_name\":\"早上签到\"}", teacher))
                 .getAsJsonObject().get("call_id").getAsString();
         backend.call("POST", "/call/child", "{\"call_id\":" + callId + ",\"child_id\":\"" + childId + "\"}", teacher);
+        backend.call("POST", "/eliteService/add", "{\"content\":\"今天学习了折纸\"}", teacher);
         backend.signIn(app, "13800138101", "secret88");
         Activity home = AppLauncher.start(new Intent(app, ParentsTabActivty.class));
         AppLauncher.settle(home);
@@ -70,12 +72,14 @@ public class ParentsChildJobTest {
         Activity back = AppLauncher.start(new Intent(app, ParentsTabActivty.class));
         AppLauncher.settle(back);
         String children = AppLauncher.screen(back);
-        assertTrue(children, children.contains("李小明") && children.contains("阳光幼儿园") && children.contains("早上签到"));
+        assertTrue(children, children.contains("李小明") && children.contains("阳光幼儿园") && children.contains("早上签到")
+                && children.contains("今天学习了折纸"));
         assertFalse("no expiry entered, none shown", children.contains("服务到期"));
         back.findViewById(R.id.parents_tab_home_msg).performClick();
         back.findViewById(R.id.parents_tab_contact_switch_parents).performClick();
         AppLauncher.settle(back);
-        assertTrue("the child's teacher is a contact now", AppLauncher.screen(back).contains("王老师"));
+        assertEquals("the child's teacher is a contact now", "王老师",
+                ((TextView) back.findViewById(R.id.parents_contact_item_name_tv)).getText().toString());
         back.findViewById(R.id.parents_tab_home_child).performClick();
 
         back.findViewById(R.id.child_attribute_more_btn).performClick();

@@ -62,6 +62,7 @@ public class AccountJobTest {
     @Test
     public void aForgottenPasswordIsReplacedAfterACodeLoginFromTheLoginScreen() throws Exception {
         backend.register("13811110002", "oldpass1");
+        backend.ticket("13811110002", "oldpass1");
         LoginActivity login = (LoginActivity) AppLauncher.launch(app);
         set(login, R.id.login_account_id, "13811110002");
         login.findViewById(R.id.login_forget_password_id).performClick();

@@ -1,12 +1,14 @@
 package com.bririvia.organization.activity.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bririvia.Model.OrgInfo;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The institution's admin opens its screen, renames it and leaves: the new name is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,44 @@ public class InstitutionJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String saved = backend.call("GET", "/org/1", null, backend.ticket("13900000001", "teacher01"));
         assertTrue(saved, saved.contains("\"org_name\":\"阳光幼儿园二部\"") && saved.contains("学院路1号"));
+    }
+
+    @Test
+    public void theAdminPicksANearbySchoolAndLeavingSavesIt() throws Exception {
+        OrgInfo org = new OrgInfo();
+        org.org_id = 1;
+        Activity screen = AppLauncher.start(new Intent(app, OrgCurrentOrgActivity.class)
+                .putExtra("orgInfo", org).putExtra("isRegister", false));
+        AppLauncher.settle(screen);
+
+        screen.findViewById(R.id.item_org_nearby_school).performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        Activity nearby = AppLauncher.start(pick);
+        AppLauncher.settle(nearby);
+        ViewGroup found = (ViewGroup) nearby.findViewById(R.id.tag_group_02);
+        assertTrue(AppLauncher.screen(nearby), found.getChildCount() > 0);
+        String school = ((TextView) found.getChildAt(0)).getText().toString();
+        found.getChildAt(0).performClick();
+        AppLauncher.settle(nearby);
+        assertEquals(school, ((TextView) ((ViewGroup) nearby.findViewById(R.id.tag_group_01)).getChildAt(0)).getText().toString());
+        nearby.findViewById(R.id.org_save_btn).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(nearby).getResultCode(), shadowOf(nearby).getResultIntent());
+        assertTrue(AppLauncher.screen(screen).contains(school));
+        screen.findViewById(R.id.title_left_arrow).performClick();
+        AppLauncher.settle(screen);
+
+        String saved = backend.call("GET", "/org/1", null, backend.ticket("13900000001", "teacher01"));
+        assertTrue(saved, saved.contains("\"school_name\":\"" + school + "\""));
+    }
+
+    @Test
+    public void anEmptiedNameIsRefusedWithItsHintAndNothingIsReturned() {
+        Activity editor = AppLauncher.start(new Intent(app, OrgRegisterOrgActivity.class)
+                .putExtra("content", "阳光幼儿园").putExtra("type", "1"));
+        ((TextView) editor.findViewById(R.id.org_register_org_et)).setText("  ");
+        editor.findViewById(R.id.org_save_btn).performClick();
+
+        assertEquals(app.getString(R.string.org_me_org_name_empty_str), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
     }
 }

@@ -46,8 +46,11 @@ public class RollCallJobTest {
     }
 
     @Test
-    public void aRollCallMarksAChildPresentAndItsSignCanBeDeletedAndCorrected() {
-        Activity add = AppLauncher.start(new Intent(app, OrgRollAddActivity.class));
+    public void aRollCallMarksAChildPresentItsSignIsCorrectedAndDeletedAndTheBookListsIt() {
+        Activity book = AppLauncher.start(new Intent(app, OrgRollBookActivity.class));
+        AppLauncher.settle(book);
+        book.findViewById(R.id.title_right_add).performClick();
+        Activity add = next(OrgRollAddActivity.class);
         add.findViewById(R.id.org_roll_add_name_RadioGroup_02).performClick();
         add.findViewById(R.id.tab_roll_book_start_btn).performClick();
         AppLauncher.settle(add);
@@ -76,6 +79,10 @@ public class RollCallJobTest {
         assertEquals("删除签到成功", ShadowToast.getTextOfLatestToast());
         screen = AppLauncher.screen(details);
         assertTrue(screen, screen.contains("[x] \n") && screen.contains("更正") && !screen.contains("签到\n"));
+
+        book = AppLauncher.start(new Intent(app, OrgRollBookActivity.class));
+        AppLauncher.settle(book);
+        assertTrue(AppLauncher.screen(book).contains("午托点名"));
     }
 
     private Activity next(Class<? extends Activity> type) {

@@ -82,4 +82,24 @@ public class AnswerJobTest {
         String answers = AppLauncher.screen(details);
         assertTrue(answers, answers.contains("少吃零食，多做运动"));
     }
+
+    @Test
+    public void aQuestionIsRefusedWithoutTextGradeOrType() throws Exception {
+        backend.register("13800138202", "secret88");
+        backend.signIn(app, "13800138202", "secret88");
+        Activity ask = AppLauncher.start(new Intent(app, AnswerRequestAddActivity.class));
+        AppLauncher.settle(ask);
+
+        ask.findViewById(R.id.title_send_btn).performClick();
+        assertEquals("请输入问题内容!", ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.send_layout_messageET)).setText("几岁开始学钢琴？");
+        ask.findViewById(R.id.title_send_btn).performClick();
+        assertEquals("请选择年级!", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) ask.findViewById(R.id.answer_add_grade_tags)).getChildAt(1).performClick();
+        ask.findViewById(R.id.title_send_btn).performClick();
+        assertEquals("请选择类型!", ShadowToast.getTextOfLatestToast());
+        AppLauncher.settle(ask);
+        assertEquals("[]", backend.call("POST", "/answerSquareService/list", "{}", backend.ticket("13800138202", "secret88")));
+        assertTrue(!ask.isFinishing());
+    }
 }

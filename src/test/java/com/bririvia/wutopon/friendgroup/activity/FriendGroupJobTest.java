@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bririvia.parents.activity.ParentsTabActivty;
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
 import com.bririvia.wutopon.parent.R;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The friend circle: a post written here is listed, praised, and another user's reply to it answered. */
+/** The friend circle, opened from the parents' discovery tab: a post written here is listed, praised, and another user's reply to it answered. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendGroupJobTest {
     private BackendSession backend;
@@ -43,7 +44,12 @@ public class FriendGroupJobTest {
     public void aPostIsListedPraisedAndAnotherUsersReplyAnswered() throws Exception {
         backend.register("13800138301", "secret88");
         backend.signIn(app, "13800138301", "secret88");
-        FriendGroupActivity circle = (FriendGroupActivity) AppLauncher.start(new Intent(app, FriendGroupActivity.class));
+        Activity home = AppLauncher.start(new Intent(app, ParentsTabActivty.class));
+        AppLauncher.settle(home);
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.parents_tab_home_discovery).performClick();
+        home.findViewById(R.id.hd_layout).performClick();
+        FriendGroupActivity circle = (FriendGroupActivity) AppLauncher.start(shadowOf(app).getNextStartedActivity());
         AppLauncher.settle(circle);
 
         FriendGroupAddActivity.start6(circle, 1);
