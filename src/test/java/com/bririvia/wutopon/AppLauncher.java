@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.utils.http.Configs;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +30,32 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * The start command (see the README): does the host's part and no more. Robolectric has created WTPApplication from
- * the manifest; this starts the backend stand-in, then the activity of the manifest's MAIN/LAUNCHER intent, follows
+ * The start command (see the README): does the host's part and no more. It starts the backend stand-in; Robolectric
+ * then creates WTPApplication from the manifest; this starts the activity of the manifest's MAIN/LAUNCHER intent, follows
  * each activity the app starts on its own, and prints the screen shown with its texts and controls.
  * Not a test of its own: surefire runs it only when asked for by name (-Dtest=AppLauncher).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    @Test
-    public void start() throws Exception {
-        BackendServer backend = new BackendServer().start(Integer.getInteger("backend.port", 8080));
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer().start(Integer.getInteger("backend.port", 8080));
         Configs.ROOT = backend.url();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void start() {
         Application app = RuntimeEnvironment.getApplication();
         Activity shown = launch(app);
         System.out.println(screen(shown));
-        backend.stop();
     }
 
     /** Starts the launcher activity and follows the activities the app starts by itself; returns the one left shown. */
