@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.android.appcommonlib.util.log.Logger;
 import com.bririvia.wutopon.easemob.Utils.SmileUtils;
@@ -14,7 +15,7 @@ import com.bririvia.wutopon.easemob.adapter.ExpressionAdapter;
  * shown as the picture. The delete key removes a whole emoji code before the cursor, or else one
  * character.
  */
-class ChatExpressionItemClickListener implements AdapterView.OnItemClickListener {
+public class ChatExpressionItemClickListener implements AdapterView.OnItemClickListener {
     final ChatInputLayout layout;
     final ExpressionAdapter adapter;
 
@@ -25,13 +26,17 @@ class ChatExpressionItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String filename = adapter.getItem(position);
+        type(layout.mEditTextContent, adapter.getItem(position));
+    }
+
+    /** Types the emoji of that drawable name, or the delete key, into the input. */
+    public static void type(EditText input, String filename) {
         try {
-            Editable editable = layout.mEditTextContent.getEditableText();
-            int selectionStart = Math.max(layout.mEditTextContent.getSelectionStart(), 0);
+            Editable editable = input.getEditableText();
+            int selectionStart = Math.max(input.getSelectionStart(), 0);
             if (!"im_delete_expression".equals(filename)) {
                 String code = (String) SmileUtils.class.getField(filename).get(null);
-                editable.insert(selectionStart, SmileUtils.getSmiledText(layout.getContext(), code));
+                editable.insert(selectionStart, SmileUtils.getSmiledText(input.getContext(), code));
             } else if (!TextUtils.isEmpty(editable) && selectionStart > 0) {
                 String before = editable.toString().substring(0, selectionStart);
                 int i = before.lastIndexOf("[");
