@@ -9,7 +9,7 @@ public class EMChatRoom extends EMContact {
     private final String description;
     private final int maxUsers;
     private final List<String> members = new ArrayList<String>();
-    private long lastModifiedTime = System.currentTimeMillis();
+    private final long lastModifiedTime = System.currentTimeMillis();
 
     public EMChatRoom(String roomId, String roomName, String owner, String description, int maxUsers) {
         super(roomId, roomName);
@@ -29,11 +29,6 @@ public class EMChatRoom extends EMContact {
 
     public List<String> getMembers() {
         return members;
-    }
-
-    public void addMember(String username) {
-        members.add(username);
-        lastModifiedTime = System.currentTimeMillis();
     }
 
     public long getLastModifiedTime() {

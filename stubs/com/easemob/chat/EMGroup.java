@@ -12,7 +12,7 @@ public class EMGroup extends EMContact {
     private final boolean membersOnly;
     private final int maxUsers;
     private final List<String> members = new ArrayList<String>();
-    private long lastModifiedTime = System.currentTimeMillis();
+    private final long lastModifiedTime = System.currentTimeMillis();
 
     public EMGroup(String groupId, String groupName, String owner, String description,
                    boolean isPublic, boolean allowInvites, boolean membersOnly, int maxUsers) {
@@ -46,14 +46,8 @@ public class EMGroup extends EMContact {
         return owner;
     }
 
-    /** Owner first, then members in the order they were added. */
     public List<String> getMembers() {
         return members;
-    }
-
-    public void addMember(String username) {
-        members.add(username);
-        lastModifiedTime = System.currentTimeMillis();
     }
 
     public long getLastModifiedTime() {
