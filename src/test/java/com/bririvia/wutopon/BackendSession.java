@@ -52,6 +52,13 @@ public class BackendSession {
         return JsonParser.parseString(bean).getAsJsonObject().get("ticket").getAsString();
     }
 
+    /** Adds a child to institution 1 as the user of the ticket, with more roster fields (JSON members); returns its id. */
+    public String addChild(String ticket, String name, String fields) throws Exception {
+        call("POST", "/roster/addorUpdate", "{\"user_name\":\"" + name + "\",\"cm_id\":1," + fields + "}", ticket);
+        String rosters = call("POST", "/roster/lisForPage", "{\"cm_id\":1,\"name\":\"" + name + "\"}", ticket);
+        return JsonParser.parseString(rosters).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+    }
+
     /** Signs the app in as the login screen does: the app's login chain, then the session's start. */
     public void signIn(Application app, String phone, String password) {
         AtomicReference<Object> result = new AtomicReference<>();

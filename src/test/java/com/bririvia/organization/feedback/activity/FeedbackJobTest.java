@@ -51,7 +51,7 @@ public class FeedbackJobTest {
     }
 
     private void child(String name) throws Exception {
-        backend.call("POST", "/roster/addorUpdate", "{\"user_name\":\"" + name + "\",\"cm_id\":1,\"tg_zt\":\"ZT\",\"year\":\"2024\"}", ticket);
+        backend.addChild(ticket, name, "\"tg_zt\":\"ZT\",\"year\":\"2024\"");
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.bririvia.organization.OrgScreens;
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
 import com.bririvia.wutopon.parent.R;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +59,7 @@ public class OverdueJobTest {
 
     /** Adds a child of the institution; returns its roster id. */
     private String child(String name) throws Exception {
-        backend.call("POST", "/roster/addorUpdate", "{\"user_name\":\"" + name + "\",\"cm_id\":1,\"tg_zt\":\"ZT\",\"year\":\"2024\"}", ticket);
-        String rosters = backend.call("POST", "/roster/lisForPage", "{\"cm_id\":1,\"name\":\"" + name + "\"}", ticket);
-        return JsonParser.parseString(rosters).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        return backend.addChild(ticket, name, "\"tg_zt\":\"ZT\",\"year\":\"2024\"");
     }
 
     private void expiry(String rosterId, String startDate, String expireDate) throws Exception {

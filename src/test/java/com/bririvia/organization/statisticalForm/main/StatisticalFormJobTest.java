@@ -44,10 +44,8 @@ public class StatisticalFormJobTest {
 
     /** Adds a child of the institution in a class type; returns its roster id. */
     private String child(String name, int type, String typeName) throws Exception {
-        backend.call("POST", "/roster/addorUpdate", "{\"user_name\":\"" + name + "\",\"cm_id\":1,\"tg_zt\":\"ZT\",\"year\":\"2024\","
-                + "\"tg_type\":[{\"id\":" + type + ",\"name\":\"" + typeName + "\"}]}", ticket);
-        String rosters = backend.call("POST", "/roster/lisForPage", "{\"cm_id\":1,\"name\":\"" + name + "\"}", ticket);
-        return JsonParser.parseString(rosters).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        return backend.addChild(ticket, name, "\"tg_zt\":\"ZT\",\"year\":\"2024\","
+                + "\"tg_type\":[{\"id\":" + type + ",\"name\":\"" + typeName + "\"}]");
     }
 
     @Test
