@@ -53,6 +53,7 @@ public class AccountJobTest {
         assertEquals("a new account can't skip its password", View.GONE,
                 setting.findViewById(R.id.setting_password_skip_id).getVisibility());
         setPassword(setting, "newpass1");
+        assertEquals("密码已设置", ShadowToast.getTextOfLatestToast());
 
         next(MainActivity.class);
         assertEquals("newpass1", BaseInfo.getLoginPasswrod(app));
@@ -111,6 +112,7 @@ public class AccountJobTest {
         forget.findViewById(R.id.forget_password_sure_id).performClick();
         AppLauncher.settle(forget);
 
+        assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
         assertTrue(forget.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
         assertEquals("newpass4", shadowOf(forget).getResultIntent().getStringExtra("password"));

@@ -133,6 +133,23 @@ public class OverdueJobTest {
         assertFalse(backend.call("POST", "/expireManagement/listByRosterId", "{\"roster_id\":" + id + "}", ticket).contains("2025-06-30"));
     }
 
+    @Test
+    public void aDeadlineChosenOnTheListLeavesOutTheFeesThatRunLonger() throws Exception {
+        Calendar fifth = Calendar.getInstance();
+        fifth.add(Calendar.MONTH, 1);
+        fifth.set(Calendar.DAY_OF_MONTH, 5);
+        String month = new SimpleDateFormat("yyyy-MM-", Locale.ROOT).format(fifth.getTime());
+        expiry(child("小南"), "", month + "03");
+        expiry(child("小北"), "", month + "20");
+        OverdueActivity.start(host());
+        Activity overdue = OrgScreens.next(app);
+
+        tap(overdue, ((TextView) overdue.findViewById(R.id.top_overdue_time_tv)).getText().toString());
+        pick(overdue, fifth);
+        String list = AppLauncher.screen(overdue);
+        assertTrue(list, list.contains("小南") && !list.contains("小北"));
+    }
+
     /** Sets the date picker of the dialog shown last and confirms it. */
     private static void pick(Activity activity, Calendar date) {
         DatePicker picker = (DatePicker) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getChildAt(0);

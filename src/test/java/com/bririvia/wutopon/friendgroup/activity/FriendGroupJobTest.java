@@ -44,6 +44,8 @@ public class FriendGroupJobTest {
     public void aPostIsListedPraisedAndAnotherUsersReplyAnswered() throws Exception {
         backend.register("13800138301", "secret88");
         backend.signIn(app, "13800138301", "secret88");
+        String teacher = backend.ticket("13900000001", "teacher01");
+        backend.call("POST", "/eliteService/add", "{\"content\":\"春游的照片\"}", teacher);
         Activity home = AppLauncher.start(new Intent(app, ParentsTabActivty.class));
         AppLauncher.settle(home);
         shadowOf(app).clearNextStartedActivities();
@@ -63,7 +65,6 @@ public class FriendGroupJobTest {
         AppLauncher.settle(circle);
         assertTrue(AppLauncher.screen(circle).contains("今天的手工课真有趣"));
 
-        String teacher = backend.ticket("13900000001", "teacher01");
         String id = JsonParser.parseString(backend.call("POST", "/eliteService/list", "{}", teacher))
                 .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
         backend.call("POST", "/eliteReplyService/add", "{\"user_id\":1,\"elite_id\":" + id + ",\"reply_content\":\"孩子们做得很认真\"}", teacher);
@@ -80,6 +81,7 @@ public class FriendGroupJobTest {
         AppLauncher.settle(again);
 
         String shown = AppLauncher.screen(again);
+        assertTrue("newest first: " + shown, shown.contains("今天的手工课真有趣") && shown.indexOf("春游的照片") > shown.indexOf("今天的手工课真有趣"));
         assertTrue(shown, shown.contains("[x] 赞") && shown.contains("王老师:孩子们做得很认真")
                 && shown.contains("13800138301:回复王老师:谢谢老师"));
         String stored = backend.call("POST", "/eliteService/list", "{}", teacher);
