@@ -31,7 +31,7 @@ public class ColleagueAdapter extends BaseRecyclerAdapter {
     // 1: colleagues tab, otherwise parents tab
     private int listType=1;
     /**
-     * True once a filter result has been published; while set, refreshData leaves the shown lists
+     * True while a search text is set; while set, refreshData leaves the shown lists
      * alone so a data-change event does not undo the filter.
      */
     private boolean filtered=false;
@@ -349,7 +349,8 @@ public class ColleagueAdapter extends BaseRecyclerAdapter {
         @Override
         protected void publishResults(CharSequence prefix, FilterResults results) {
             // Runs on the UI thread. It replaces the shown list for this filter's mode and marks
-            // the adapter as filtered, so refreshData stops resyncing until the flag is cleared.
+            // the adapter as filtered while a search text is set, so refreshData stops resyncing
+            // until the search is cleared.
             if (mode==1) {
                 colleagues.clear();
                 if (results!=null&&results.values!=null) {
@@ -361,9 +362,9 @@ public class ColleagueAdapter extends BaseRecyclerAdapter {
                     parents.addAll((List<UserInfo>) results.values);
                 }
             }
-            filtered=true;
-            // This notify goes through the observer, but refreshData returns early because
-            // filtered was just set.
+            filtered=prefix != null && prefix.length() > 0;
+            // This notify goes through the observer; refreshData returns early while filtered is
+            // set.
             notifyDataSetChanged();
         }
     }

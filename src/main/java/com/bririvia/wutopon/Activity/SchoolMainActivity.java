@@ -70,7 +70,7 @@ public class SchoolMainActivity extends BaseActivity {
         swipeRecyclerView = (SwipeRecyclerView) findViewById(R.id.school_SwipeRecyclerView);
         // The adapter holds the same courseList instance that the subscribers clear and append to,
         // so that list must never be reassigned after this line.
-        adapter = new CourseAdapter(mActivity, courseList, null, null);
+        adapter = new CourseAdapter(mActivity, courseList, headView, null);
         swipeRecyclerView.setAdapter(adapter);
         swipeRecyclerView.setTopRefreshListener(new TopRefreshListener());
         swipeRecyclerView.setPullUpRefreshListener(new PullUpRefreshListener());

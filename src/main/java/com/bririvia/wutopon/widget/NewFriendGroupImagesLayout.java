@@ -58,8 +58,10 @@ public class NewFriendGroupImagesLayout extends LinearLayout {
 
     private void initView() {
 
-        // One dialog is created per layout and reused for every click.
+        // One dialog is created per layout and reused for every click; it only views, so it offers
+        // 保存 and no 删除.
         mGalleryDialog = new GalleryDialog(getContext());
+        mGalleryDialog.showSaveButton();
 
         mSmallList = new ArrayList<>();
         // The views looked up below must exist in friend_group_image_layout; the nine small ids

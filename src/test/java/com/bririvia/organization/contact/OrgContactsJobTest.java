@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,9 +62,18 @@ public class OrgContactsJobTest {
         ViewGroup pages = contacts();
         String screen = describe(pages.getChildAt(0));
         assertTrue(screen, screen.contains("王老师") && screen.contains("13800138300"));
+        Activity tabs = (Activity) pages.getContext();
+        EditText search = (EditText) tabs.findViewById(R.id.query);
+        search.setText("王");
+        AppLauncher.settle(tabs);
+        search.setText("");
+        AppLauncher.settle(tabs);
         Activity info = open(pages.getChildAt(0), "13800138300");
         assertEquals(app.getString(R.string.user_info_del_workmate_str) + app.getString(R.string.user_info_del_suc_str), delete(info));
         assertFalse(backend.call("POST", "/contact/workmate/list", "{}", admin).contains("13800138300"));
+        shadowOf(tabs).receiveResult(info.getIntent(), Activity.RESULT_OK, null);
+        AppLauncher.settle(tabs);
+        assertFalse("the list reloads once the search is cleared", describe(pages.getChildAt(0)).contains("13800138300"));
     }
 
     @Test

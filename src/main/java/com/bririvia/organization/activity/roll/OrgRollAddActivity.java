@@ -103,16 +103,16 @@ public class OrgRollAddActivity extends BaseActivity
 
 
         startButton.setOnClickListener(clickListener);
+        timeLayout.setOnClickListener(clickListener);
         radioButton1 = (RadioButton)findViewById(R.id.org_roll_add_name_RadioGroup_01);
         radioButton2 = (RadioButton)findViewById(R.id.org_roll_add_name_RadioGroup_02);
         radioButton3 = (RadioButton)findViewById(R.id.org_roll_add_name_RadioGroup_03);
         radioButton4 = (RadioButton)findViewById(R.id.org_roll_add_name_RadioGroup_04);
         radioButton5 = (RadioButton)findViewById(R.id.org_roll_add_name_RadioGroup_05);
 
-        // Checking button 1 here happens before the listener is set on the next line, so
-        // selectedName stays empty until the user changes the choice.
-        radioGroup.check(R.id.org_roll_add_name_RadioGroup_01);
+        // The listener is set first, so checking button 1 also sets selectedName.
         radioGroup.setOnCheckedChangeListener(new RadioChangeListener());
+        radioGroup.check(R.id.org_roll_add_name_RadioGroup_01);
 
         nameEditText.addTextChangedListener(nameTextWatcher);
         // The date shown starts at today; it is the value sent when the user does not pick a date.
@@ -133,6 +133,10 @@ public class OrgRollAddActivity extends BaseActivity
             {
                 case R.id.title_left_arrow:
                     finish();
+                    break;
+
+                case R.id.org_roll_add_time_layout:
+                    datePickerDialog.show();
                     break;
 
                 case R.id.tab_roll_book_start_btn:

@@ -15,7 +15,7 @@ class RespondVoiceRecordListener implements SpeakRecordButton.OnSpekRecordListen
 
     @Override
     public void onSendVoice(String path, String duration, String filename, boolean flag) {
-        // All recording data is handed on unchanged.
-        activity.showVoice(path, duration, filename, flag);
+        // The recording is handed on in showVoice's order: the file name as its id, then the seconds.
+        activity.showVoice(path, filename, duration, flag);
     }
 }

@@ -14,20 +14,23 @@ import com.bririvia.wutopon.easemob.new_utils.IMHelpUtils;
 import com.bririvia.wutopon.parent.R;
 
 import java.io.File;
-import java.io.Serializable;
 
 /**
  * 打开文件消息：本地已有的文件直接用其他应用打开；否则先下载（显示进度），成功后打开。
  */
 public class ShowNormalFileActivity extends BaseActivity {
-    private static final String EXTRA_BODY = "msgbody";
+    private static final String EXTRA_LOCAL_PATH = "localpath";
+    private static final String EXTRA_REMOTE_PATH = "remotepath";
+    private static final String EXTRA_FILE_NAME = "filename";
 
     ProgressBar progressBar;
     File file;
 
     public static void launch(Context context, IMFileMessageBody body) {
         Intent intent = new Intent(context, ShowNormalFileActivity.class);
-        intent.putExtra(EXTRA_BODY, (Serializable) body);
+        intent.putExtra(EXTRA_LOCAL_PATH, body.getLocalUrl());
+        intent.putExtra(EXTRA_REMOTE_PATH, body.getRemoteUrl());
+        intent.putExtra(EXTRA_FILE_NAME, body.getFileName());
         context.startActivity(intent);
     }
 
@@ -38,23 +41,20 @@ public class ShowNormalFileActivity extends BaseActivity {
         getTitleView().setVisibility(View.GONE);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        IMFileMessageBody body = (IMFileMessageBody) getIntent().getSerializableExtra(EXTRA_BODY);
-        if (body == null) {
-            finish();
-            return;
-        }
-        ((TextView) findViewById(R.id.tv_file_name)).setText(body.getFileName());
-        if (!TextUtils.isEmpty(body.getLocalUrl())) {
-            file = new File(body.getLocalUrl());
+        String fileName = getIntent().getStringExtra(EXTRA_FILE_NAME);
+        String localPath = getIntent().getStringExtra(EXTRA_LOCAL_PATH);
+        ((TextView) findViewById(R.id.tv_file_name)).setText(fileName);
+        if (!TextUtils.isEmpty(localPath)) {
+            file = new File(localPath);
         } else {
-            String name = TextUtils.isEmpty(body.getFileName()) ? String.valueOf(System.currentTimeMillis()) : body.getFileName();
+            String name = TextUtils.isEmpty(fileName) ? String.valueOf(System.currentTimeMillis()) : fileName;
             file = new File(getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir(), name);
         }
         FileDownloadCallback callback = new FileDownloadCallback(this);
         if (file.exists()) {
             callback.onSuccess();
         } else {
-            IMHelpUtils.getInstance().downloadFile(body.getRemoteUrl(), file.getAbsolutePath(), callback);
+            IMHelpUtils.getInstance().downloadFile(getIntent().getStringExtra(EXTRA_REMOTE_PATH), file.getAbsolutePath(), callback);
         }
     }
 }

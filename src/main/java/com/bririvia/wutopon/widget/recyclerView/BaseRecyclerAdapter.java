@@ -137,12 +137,12 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<ViewHolde
         switch (viewType){
             case HEADVIEW_TYPE:
                 if (mHeadView != null){
-                    viewHolder = new ViewHolder(mHeadView);
+                    viewHolder = new ViewHolder(fullWidth(mHeadView));
                 }
                 break;
             case FOOTVIEW_TYPE:
                 if (mFootView != null){
-                    viewHolder = new ViewHolder(mFootView);
+                    viewHolder = new ViewHolder(fullWidth(mFootView));
                 }
                 break;
             default:
@@ -150,5 +150,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<ViewHolde
                 break;
         }
         return viewHolder;
+    }
+
+    /**
+     * A head or foot view without layout params (inflated with no parent) would get wrap-content
+     * width from the list: it is given the list's full width.
+     */
+    private static View fullWidth(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return view;
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A teacher's roll call: created, a child marked present, its sign deleted and corrected. */
+/** A teacher's roll call: created on its preset name and a picked date, a child marked present, its sign deleted and corrected. */
 @RunWith(RobolectricTestRunner.class)
 public class RollCallJobTest {
     private BackendSession backend;
@@ -51,13 +53,17 @@ public class RollCallJobTest {
         AppLauncher.settle(book);
         book.findViewById(R.id.title_right_add).performClick();
         Activity add = next(OrgRollAddActivity.class);
-        add.findViewById(R.id.org_roll_add_name_RadioGroup_02).performClick();
+        add.findViewById(R.id.org_roll_add_time_layout).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 8, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLauncher.settle(add);
         add.findViewById(R.id.tab_roll_book_start_btn).performClick();
         AppLauncher.settle(add);
 
         Activity started = next(OrgRollStartActivity.class);
         String screen = AppLauncher.screen(started);
-        assertTrue(screen, screen.contains("午托点名") && screen.contains("已签到 0 / 1 人"));
+        assertTrue(screen, screen.contains("早晨到校") && screen.contains("已签到 0 / 1 人"));
         row(started, R.id.org_roll_start_SwipeRecyclerView, 0).findViewById(R.id.org_roll_started_item_layout).performClick();
         AppLauncher.settle(started);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
@@ -82,7 +88,8 @@ public class RollCallJobTest {
 
         book = AppLauncher.start(new Intent(app, OrgRollBookActivity.class));
         AppLauncher.settle(book);
-        assertTrue(AppLauncher.screen(book).contains("午托点名"));
+        screen = AppLauncher.screen(book);
+        assertTrue(screen, screen.contains("早晨到校") && screen.contains("2026-09-01") && screen.contains("1\n/\n1人"));
     }
 
     private Activity next(Class<? extends Activity> type) {

@@ -19,6 +19,7 @@ import com.bririvia.organization.feedback.model.FeedBackDetail;
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
 import com.bririvia.wutopon.parent.R;
+import com.bririvia.wutopon.widget.recyclerView.SwipeRecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -83,8 +84,12 @@ public class FeedbackJobTest {
         assertEquals(app.getString(R.string.org_feed_back_public_finish_str), ShadowToast.getTextOfLatestToast());
 
         FeedbackMgrActivity.start(host());
-        String list = AppLauncher.screen(next(app));
+        Activity mgrList = next(app);
+        String list = AppLauncher.screen(mgrList);
         assertTrue(list, list.contains("今天午睡很好") && list.contains("已发布") && list.contains("计划反馈：1个孩子"));
+        tap(mgrList, "今天午睡很好");
+        View top = ((SwipeRecyclerView) next(app).findViewById(R.id.fb_detail_layout_SwipeRecyclerView)).getRecyclerView().getChildAt(0);
+        assertEquals("the details header takes the list's width", ((View) top.getParent()).getWidth(), top.getWidth());
     }
 
     @Test

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The question square: a parent asks, finds the question listed with its grade and type, opens it and answers it. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +87,21 @@ public class AnswerJobTest {
         AppLauncher.settle(details);
         String answers = AppLauncher.screen(details);
         assertTrue(answers, answers.contains("少吃零食，多做运动"));
+    }
+
+    @Test
+    public void aVoiceAnswerShowsItsSeconds() throws Exception {
+        backend.register("13800138203", "secret88");
+        backend.signIn(app, "13800138203", "secret88");
+        Activity answer = AppLauncher.start(new Intent(app, AnswerRespondAddActivity.class).putExtra("elite_id", "1"));
+        View record = answer.findViewById(R.id.answer_add_speakrecordbtn);
+
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        String shown = ((TextView) answer.findViewById(R.id.timestamp)).getText().toString();
+        assertTrue("the seconds, not the file name: " + shown, shown.matches("\\d+\""));
     }
 
     @Test

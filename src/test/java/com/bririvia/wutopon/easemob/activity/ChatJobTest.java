@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 
+import com.bririvia.organization.OrgScreens;
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
 import com.bririvia.wutopon.Activity.MainActivity;
@@ -145,7 +146,7 @@ public class ChatJobTest {
 
         pick(chat, R.id.btn_file, notice);
         list.getAdapter().getView(1, null, list).findViewById(R.id.msg_bubble).performClick();
-        Activity viewer = AppLauncher.start(shadowOf(app).getNextStartedActivity());
+        Activity viewer = AppLauncher.start(OrgScreens.parcelled(shadowOf(app).getNextStartedActivity()));
         AppLauncher.settle(viewer);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
