@@ -1,16 +1,22 @@
 // Stand-in for the Easemob chat SDK's com.easemob.chat.EMChatManager. There is no chat server, so this is a
 // local in-memory chat: it keeps the logged-in user and one conversation per peer; a message sent lands in
-// the conversation of its receiver. Nothing is received from outside.
+// the conversation of its receiver. A message from another user arrives through deliverMessage, the server's
+// side of receiving: it joins the conversation with its sender, unread, and the EMEventListeners registered
+// here hear of it on the main thread. A user's conversations stay across a logout and that user's next login.
 package com.easemob.chat;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
     /** Error code given to login when the user name or password is empty. */
@@ -22,6 +28,9 @@ public class EMChatManager {
 
     private final EMChatOptions chatOptions = new EMChatOptions();
     private final Map<String, EMConversation> conversations = new LinkedHashMap<String, EMConversation>();
+    private final List<EMEventListener> eventListeners = new CopyOnWriteArrayList<EMEventListener>();
+    /** The user whose conversations are held. */
+    private String conversationsOwner;
     private volatile String currentUser;
     private volatile boolean connected;
     // Push settings are kept as given; the local chat has no push service to hand them to.
@@ -55,8 +64,9 @@ public class EMChatManager {
                     return;
                 }
                 synchronized (EMChatManager.this) {
-                    if (!username.equals(currentUser)) {
+                    if (!username.equals(conversationsOwner)) {
                         conversations.clear();
+                        conversationsOwner = username;
                     }
                     currentUser = username;
                     connected = true;
@@ -83,7 +93,35 @@ public class EMChatManager {
     public synchronized void logout() {
         connected = false;
         currentUser = null;
-        conversations.clear();
+    }
+
+    /** A listener already registered is not added twice. */
+    public void registerEventListener(EMEventListener listener) {
+        if (!eventListeners.contains(listener)) {
+            eventListeners.add(listener);
+        }
+    }
+
+    /**
+     * The server's side of receiving: a message from another user to the logged-in one joins the conversation
+     * with its sender, and the registered listeners hear of it on the main thread as EventNewMessage. A message
+     * to anyone else is not delivered.
+     */
+    public void deliverMessage(final EMMessage message) {
+        synchronized (this) {
+            if (currentUser == null || !currentUser.equals(message.getTo())) {
+                return;
+            }
+        }
+        getConversation(message.getFrom()).addMessage(message);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (EMEventListener listener : eventListeners) {
+                    listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message));
+                }
+            }
+        });
     }
 
     public EMChatOptions getChatOptions() {

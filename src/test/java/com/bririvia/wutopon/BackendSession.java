@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import com.bririvia.account.PasswordLoginApiImpl;
 import com.bririvia.wutopon.Activity.SessionManager;
+import com.bririvia.wutopon.easemob.new_utils.IMHelpUtils;
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonParser;
 import com.utils.http.Configs;
 
@@ -16,10 +19,14 @@ import org.robolectric.Shadows;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -36,6 +43,24 @@ public class BackendSession {
 
     public void stop() {
         backend.stop();
+    }
+
+    /**
+     * The chat as on a device just started, after another user's login there: none of the conversations of earlier
+     * tests, and none of the screens they left open (Robolectric keeps them) listening to it.
+     */
+    public static void freshChat() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        EMChatManager.getInstance().login("another-user", "-", new EMCallBack() {
+            @Override public void onSuccess() { done.countDown(); }
+            @Override public void onError(int code, String message) { done.countDown(); }
+            @Override public void onProgress(int progress, String status) { }
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        EMChatManager.getInstance().logout();
+        Field screens = IMHelpUtils.class.getDeclaredField("eventListeners");
+        screens.setAccessible(true);
+        ((List<?>) screens.get(IMHelpUtils.getInstance())).clear();
     }
 
     /** Registers an account with the code the stand-in's SMS gateway sent. */

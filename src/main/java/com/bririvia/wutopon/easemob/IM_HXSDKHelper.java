@@ -8,6 +8,7 @@ import com.bririvia.wutopon.WTPApplication;
 import com.bririvia.wutopon.easemob.applib.controller.HXSDKHelper;
 import com.bririvia.wutopon.easemob.applib.model.HXSDKModel;
 import com.bririvia.wutopon.easemob.applib.model.IM_HXSDKModel;
+import com.bririvia.wutopon.easemob.new_utils.IMHelpUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -45,6 +46,7 @@ public class IM_HXSDKHelper extends HXSDKHelper {
         // through unchanged.
         if (super.onInit(context)) {
             EMChatManager.getInstance().setGCMProjectNumber("YOUR_GCM_PROJECT_NUMBER");
+            IMHelpUtils.getInstance().listenToChat();
             return true;
         }
         return false;

@@ -10,6 +10,7 @@ import com.bririvia.wutopon.easemob.new_listener.IMEventListener;
 import com.bririvia.wutopon.easemob.new_model.IMConversationEntity;
 import com.bririvia.wutopon.parent.R;
 import com.easemob.EMCallBack;
+import com.easemob.EMEventListener;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -24,7 +25,8 @@ import java.util.concurrent.Executors;
 /**
  * Facade over the IM SDK for the app's screens: current user, conversations, sending, file
  * downloads, and the IMNotifierEvents that tell the registered IMEventListeners about new
- * messages and conversation changes. Listeners are called on the thread the change happened on.
+ * messages (heard from the SDK once listenToChat ran) and conversation changes. Listeners are
+ * called on the thread the change happened on.
  */
 public class IMHelpUtils {
     private static IMHelpUtils instance;
@@ -32,6 +34,7 @@ public class IMHelpUtils {
     private final List<IMEventListener> eventListeners = new CopyOnWriteArrayList<IMEventListener>();
     private final List<IMChatRoomChangeListener> chatRoomListeners = new CopyOnWriteArrayList<IMChatRoomChangeListener>();
     private final ExecutorService downloadExecutor = Executors.newSingleThreadExecutor();
+    private final EMEventListener sdkListener = new SdkMessageListener(this);
 
     private IMHelpUtils() {
     }
@@ -84,6 +87,14 @@ public class IMHelpUtils {
         if (listener != null && !eventListeners.contains(listener)) {
             eventListeners.add(listener);
         }
+    }
+
+    /**
+     * Listens to the chat SDK from the chat's start on: each message it receives reaches the
+     * registered listeners as EventNewMessage.
+     */
+    public void listenToChat() {
+        EMChatManager.getInstance().registerEventListener(sdkListener);
     }
 
     public void unregisterEventListener(IMEventListener listener) {

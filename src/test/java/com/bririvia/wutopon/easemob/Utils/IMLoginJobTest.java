@@ -36,7 +36,7 @@ public class IMLoginJobTest {
     public void startBackend() throws Exception {
         backend = new BackendSession();
         app = RuntimeEnvironment.getApplication();
-        EMChatManager.getInstance().logout();
+        BackendSession.freshChat();
     }
 
     @After

@@ -47,7 +47,7 @@ public class ChatJobTest {
     public void signInToTheChat() throws Exception {
         backend = new BackendSession();
         app = RuntimeEnvironment.getApplication();
-        EMChatManager.getInstance().logout();
+        BackendSession.freshChat();
         String ticket = backend.ticket("13900000001", "teacher01");
         teacher = JsonParser.parseString(backend.call("GET", "/user/info", null, ticket))
                 .getAsJsonObject().get("ring_id").getAsString();
