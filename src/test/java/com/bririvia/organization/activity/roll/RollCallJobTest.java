@@ -90,6 +90,8 @@ public class RollCallJobTest {
         AppLauncher.settle(book);
         screen = AppLauncher.screen(book);
         assertTrue(screen, screen.contains("早晨到校") && screen.contains("2026-09-01") && screen.contains("1\n/\n1人"));
+        row(book, R.id.tab_roll_book_SwipeRecyclerView, 0).performClick();
+        next(OrgRollDetailsActivity.class);
     }
 
     private Activity next(Class<? extends Activity> type) {
