@@ -1,11 +1,11 @@
 package com.android.appcommonlib.widget;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.Display;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.android.appcommonlib.util.PreferenceUtil;
@@ -53,11 +53,10 @@ public class InputMethodRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Casts the context to Activity, so inflating this view with any other context throws
-     * ClassCastException.
+     * Reads the screen height from the window manager service of the context.
      */
     private void initScreenHeight() {
-        Display display = ((Activity) getContext()).getWindowManager().getDefaultDisplay();
+        Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenHeight = size.y;
@@ -84,7 +83,7 @@ public class InputMethodRelativeLayout extends RelativeLayout {
         int temp = Math.abs(h - oldh);
         // Only a change above 200dp is stored as the keyboard height, so small resizes never
         // overwrite it.
-        if (temp > 0 && temp > DensityUtil.dpToPx(200)) {
+        if (w == oldw && h != 0 && oldh != 0 && temp > DensityUtil.dpToPx(200)) {
             PreferenceUtil.getInstance(getContext()).putInt("_InputMethod_height" , temp);
         }
 
