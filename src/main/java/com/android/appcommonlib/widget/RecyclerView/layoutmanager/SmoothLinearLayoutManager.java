@@ -64,8 +64,8 @@ public class SmoothLinearLayoutManager
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        // Width is taken from the second child, so a list with one visible child never scrolls.
-        View firstVisibleChild = recyclerView.getChildAt(1);
+        // Width is taken from the first child.
+        View firstVisibleChild = recyclerView.getChildAt(0);
 
         if (firstVisibleChild != null) {
             int itemWidth = firstVisibleChild.getWidth();
