@@ -204,9 +204,8 @@ public class CalendarView
         // 20 dp rounded to pixels, for example 40.5 at density 2.
         weekTextOffset = (20 * context.getResources().getDisplayMetrics().density + 0.5f);
 
-        // Without attributes every size and colour stays zero, so the paints and rects are built
-        // from zeros.
-        if (attrs != null) {
+        // Without attributes every size and colour takes the default given below.
+        {
             TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.CalendarView);
 
             dayTextColor = a.getColor(AppResources.Styleable.CalendarView_day_textColor, 0xCC00FFFF);
@@ -246,8 +245,8 @@ public class CalendarView
 
         weekRect = new RectF(0, monthBgHeight, 1280, monthBgHeight + weekBgHeight);
 
-        // Five rows of day cells, so a month needing a sixth row draws below this background.
-        dayRect = new RectF(0, monthBgHeight + weekBgHeight, 1280, monthBgHeight + weekBgHeight + dayBgHeight * 5 +
+        // Six rows of day cells, enough for any month.
+        dayRect = new RectF(0, monthBgHeight + weekBgHeight, 1280, monthBgHeight + weekBgHeight + dayBgHeight * 6 +
                 dayLineSpace);
     }
 
@@ -289,6 +288,7 @@ public class CalendarView
      * Month is one-based, 1 to 12; year is clamped to 1990..2200.
      */
     public void setDate(int year, int month) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         setYear(year);
         setMonth(month);
 

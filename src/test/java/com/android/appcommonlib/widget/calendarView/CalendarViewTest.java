@@ -35,16 +35,16 @@ public class CalendarViewTest {
 
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        // header 10 + week 20 + five rows of 30 + line space 5
-        assertEquals(185, view.getMeasuredHeight());
+        // header 10 + week 20 + six rows of 30 + line space 5
+        assertEquals(215, view.getMeasuredHeight());
 
         view.setDate(2024, 2);
         ArrayList<CalendarEventEntity> events = new ArrayList<>();
         events.add(new CalendarEventEntity(2024, 2, 10));
         view.setEventList(events);
-        view.layout(0, 0, 1280, 185);
+        view.layout(0, 0, 1280, 215);
         // drawing February 2024 with one event and the lunar labels must not fail
-        view.draw(new Canvas(Bitmap.createBitmap(1280, 185, Bitmap.Config.ARGB_8888)));
+        view.draw(new Canvas(Bitmap.createBitmap(1280, 215, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
