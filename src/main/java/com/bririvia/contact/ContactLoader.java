@@ -55,7 +55,7 @@ class ContactLoader implements Runnable
 			{
 				// allContacts is replaced only after a non-empty cursor. Search and the adapter
 				// read this field.
-				activity.allContacts = new ArrayList<SortModel>();
+				ArrayList<SortModel> contacts = new ArrayList<SortModel>();
 				while ( cur.moveToNext() )
 				{
 					String number = cur.getString( contactNumberIndex );
@@ -77,8 +77,9 @@ class ContactLoader implements Runnable
 					}
 					sortModel.sortLetters = pinyin;
 					sortModel.sortToken = activity.toSortToken( sortModel.sortKey );
-					activity.allContacts.add( sortModel );
+					contacts.add( sortModel );
 				}
+				activity.allContacts = contacts;
 
 			}
 			cur.close();
@@ -89,7 +90,7 @@ class ContactLoader implements Runnable
 		}
 		catch ( Exception e )
 		{
-			Log.e( "xbc", e.getLocalizedMessage() );
+			Log.e( "xbc", String.valueOf( e.getLocalizedMessage() ) );
 		}
 	}
 }
