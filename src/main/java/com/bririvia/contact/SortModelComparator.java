@@ -9,9 +9,12 @@ public class SortModelComparator implements Comparator
 {
 	public int compareModels( SortModel lhs, SortModel rhs )
 	{
-		// When both sides are "@", or both are "#", this returns -1 both ways, so the order
-		// between them is not consistent.
-		if ( lhs.sortLetters.equals( "@" ) || rhs.sortLetters.equals( "#" ) )
+		// When both sides have the same letter, they are treated as equal.
+		if ( lhs.sortLetters.equals( rhs.sortLetters ) )
+		{
+			return 0;
+		}
+		else if ( lhs.sortLetters.equals( "@" ) || rhs.sortLetters.equals( "#" ) )
 		{
 			return -1;
 		}
