@@ -98,6 +98,14 @@ public class ApplyManageActivity extends BaseActivity {
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof RosterFragment) {
+            contactFragment = (RosterFragment) fragment;
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.org_apply_manage_layout);
@@ -160,12 +168,14 @@ public class ApplyManageActivity extends BaseActivity {
         private List<BaseFragment> fragments = new ArrayList<BaseFragment>(4);
 
         /**
-         * Creates the fragments and assigns them to the activity fields so onActivityResult can
-         * reach contactFragment.
+         * Creates the fragments (reusing a RosterFragment already restored and attached) and
+         * assigns them to the activity fields so onActivityResult can reach contactFragment.
          */
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
-            contactFragment = new RosterFragment();
+            if (contactFragment == null) {
+                contactFragment = new RosterFragment();
+            }
             colleagueFragment = new TeacherApplyFragment();
             fragments.add(colleagueFragment);
             fragments.add(contactFragment);
