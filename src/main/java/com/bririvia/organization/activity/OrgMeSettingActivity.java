@@ -158,11 +158,15 @@ public class OrgMeSettingActivity extends BasePictureActivity {
                     break;
 
                 case R.id.org_about_save_setting_btn:
+                    UserInfo currentUser = UserInfo.getInstance(mActivity);
+                    if (currentUser == null) {
+                        break;
+                    }
                     OrgMeSettingSaveSubscriber subscriber = new OrgMeSettingSaveSubscriber(this);
                     showProgress();
                     // Sends the text as typed, or empty if getText returns null;
-                    // UserInfo.getInstance must be non-null here or user_id throws.
-                    new UserInfoUpdateApiImpl().updateUserInfo(nameEdit.getText() != null ? nameEdit.getText().toString() : "", sex, avatarUrl, UserInfo.getInstance(mActivity).user_id, subscriber);
+                    // nothing is sent when there is no stored user.
+                    new UserInfoUpdateApiImpl().updateUserInfo(nameEdit.getText() != null ? nameEdit.getText().toString() : "", sex, avatarUrl, currentUser.user_id, subscriber);
                     break;
 
                 case R.id.org_about_me_setting_sex_layout:
