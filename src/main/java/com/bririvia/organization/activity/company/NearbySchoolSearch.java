@@ -22,8 +22,8 @@ class NearbySchoolSearch implements Observable.OnSubscribe {
     }
 
     /**
-     * Errors on null or RESULT_NOT_FOUND and emits on NO_ERROR; any other error code is not passed
-     * on, so the subscriber gets no terminal event.
+     * Errors on null or RESULT_NOT_FOUND and emits on NO_ERROR; any other error code is passed
+     * on to the subscriber as an error.
      */
     final void handleResult(SearchResult result, Subscriber<? super SearchResult> subscriber) {
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -31,6 +31,8 @@ class NearbySchoolSearch implements Observable.OnSubscribe {
         } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             subscriber.onNext(result);
             subscriber.onCompleted();
+        } else {
+            subscriber.onError(new UnknownError(String.valueOf(result.error)));
         }
     }
 
