@@ -235,7 +235,7 @@ public class OrgNearbySchoolActivity extends BaseActivity {
                 List<String> tagList = new ArrayList<String>();
                 Logger.info("schoolInfos.size()==" + schoolInfos.size());
                 for (SchoolInfo schoolInfo : schoolInfos) {
-                    Logger.info(schoolInfo.toString());
+                    Logger.info(String.valueOf(schoolInfo));
                     if (schoolInfo != null && !TextUtils.isEmpty(schoolInfo.school_name)) {
                         tagList.add(schoolInfo.school_name);
                         currentSchools.put(schoolInfo.school_name, schoolInfo);
