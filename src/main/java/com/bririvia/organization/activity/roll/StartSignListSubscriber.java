@@ -61,8 +61,11 @@ class StartSignListSubscriber extends Subscriber<SignList> {
 				activity.signUserList.addAll(signList.sign);
 			} else {
 				// When sign is empty, the response's sign list is set to an empty list and
-				// signUserList is left untouched.
+				// signUserList is cleared in place.
 				activity.signList.sign = new ArrayList<SignInfo>();
+				if (activity.signUserList != null) {
+					activity.signUserList.clear();
+				}
 			}
 			if (activity.adapter != null) {
 				Logger.log("mSignUserList", "mSignUserList="
