@@ -17,8 +17,10 @@ class ApplyAddListener implements  DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // The selected position is set before the id swap, for the same row.
         subscriber.clickListener.adapter.presenter.setSelectedPosition(subscriber.clickListener.position);
-        subscriber.clickListener.roster.apply_id=subscriber.clickListener.roster.id;
-        subscriber.clickListener.roster.id=null;
+        if (subscriber.clickListener.roster.id!=null){
+            subscriber.clickListener.roster.apply_id=subscriber.clickListener.roster.id;
+            subscriber.clickListener.roster.id=null;
+        }
         OrgRosterAddActivity.startAudit(subscriber.clickListener.adapter.activity,subscriber.clickListener.roster,true);
     }
 }

@@ -37,8 +37,10 @@ class ApplyRosterSubscriber extends Subscriber {
         // The application id moves into apply_id and id is cleared before opening the audit, so
         // the audit screen starts from this application rather than an existing roster. This same
         // swap appears in all three paths that add a child.
-        clickListener.roster.apply_id=clickListener.roster.id;
-        clickListener.roster.id=null;
+        if (clickListener.roster.id!=null){
+            clickListener.roster.apply_id=clickListener.roster.id;
+            clickListener.roster.id=null;
+        }
         clickListener.adapter.presenter.setSelectedPosition(clickListener.position);
         OrgRosterAddActivity.startAudit(clickListener.adapter.activity,clickListener.roster,true);
 
@@ -65,8 +67,10 @@ class ApplyRosterSubscriber extends Subscriber {
             dialog.show();
         }else{
            clickListener. adapter.presenter.setSelectedPosition(clickListener.position);
-            clickListener.roster.apply_id=clickListener.roster.id;
-            clickListener.roster.id=null;
+            if (clickListener.roster.id!=null){
+                clickListener.roster.apply_id=clickListener.roster.id;
+                clickListener.roster.id=null;
+            }
             OrgRosterAddActivity.startAudit(clickListener.adapter.activity,clickListener.roster,true);
         }
 
