@@ -74,11 +74,11 @@ public class ColleagueAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * The filter is built once with the listType in force at that moment; a later setListType does
-     * not change the mode it filters in.
+     * The filter is built with the listType in force at that moment, and rebuilt when a later
+     * setListType has changed the tab, so it always filters the shown list.
      */
     public Filter getFilter() {
-        if (filter == null) {
+        if (filter == null || filter.mode != listType) {
             filter = new ColleagueFilter(listType,data);
         }
         return filter;
