@@ -53,15 +53,15 @@ public class LeaveChoiceAdapter extends BaseRecyclerAdapter {
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.rosters = rosters;
         dataObserver = new ChoiceDataObserver(this);
-        // The self-observer copies the source list into shownRosters on each notify until a filter
-        // result is published.
+        // The self-observer copies the source list into shownRosters on each notify unless a
+        // non-empty filter result is being shown.
         registerAdapterDataObserver(dataObserver);
     }
 
     // Mirrors the source list unless filtered results are being shown
     private void refreshShown() {
-        // After any filter result is published, source changes no longer reach shownRosters;
-        // nothing here clears filterActive.
+        // While a non-empty filter result is shown, source changes do not reach shownRosters;
+        // publishing the result of an empty query clears filterActive.
         if (filterActive || rosters == null) {
             return;
         }
@@ -194,6 +194,7 @@ public class LeaveChoiceAdapter extends BaseRecyclerAdapter {
             shownRosters.addAll((List<Roster>) results.values);
             filterActive = true;
             notifyDataSetChanged();
+            filterActive = !TextUtils.isEmpty(constraint);
         }
     }
 
