@@ -130,10 +130,12 @@ public class RosterAdapter extends BaseRecyclerAdapter {
             rosterViewHolder.nameText.setText("");
             rosterViewHolder.typeText.setText("");
         }
-        // When grade is empty the text is not cleared, so a recycled row can keep the class label
+        // When grade is empty the text is cleared, so a recycled row never keeps the class label
         // of an earlier roster.
-        if (!TextUtils.isEmpty(roster.grade)) {
+        if (roster != null && !TextUtils.isEmpty(roster.grade)) {
             rosterViewHolder.classText.setText(roster.grade);
+        } else {
+            rosterViewHolder.classText.setText("");
         }
         if (roster != null && !TextUtils.isEmpty(roster.user_img)) {
             ImageLoaderUtil.displayImage3(context, roster.user_img, rosterViewHolder.avatar, R.drawable.default_avatar, R.drawable.default_avatar);
