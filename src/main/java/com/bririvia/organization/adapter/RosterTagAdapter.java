@@ -86,7 +86,7 @@ public class RosterTagAdapter extends BaseRecyclerAdapter {
         }
 
         Roster roster = rosters.get(position);
-        tph.label.setText(roster.user_name);
+        tph.label.setText(roster == null ? "" : roster.user_name);
 
         int rso = rosters.size();
         // Change-cell index is position minus roster count, e.g. position 6 with 5 members reads
