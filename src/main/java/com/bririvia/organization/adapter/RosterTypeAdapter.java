@@ -43,12 +43,12 @@ public class RosterTypeAdapter extends BaseRecyclerAdapter {
         // Unchecked cast: this adapter only ever creates RosterTypeHolder in getViewHolder.
         RosterTypeHolder rosterTypeHolder=( RosterTypeHolder )holder;
         TypeInfo typeInfo = types.get(position);
-        rosterTypeHolder.name.setText(typeInfo.name);
+        rosterTypeHolder.name.setText(typeInfo == null ? "" : typeInfo.name);
         // A count of zero shows blank instead of "0".
-        String name = typeInfo.type_num == 0 ? "" : typeInfo.type_num + "";
+        String name = typeInfo == null || typeInfo.type_num == 0 ? "" : typeInfo.type_num + "";
         rosterTypeHolder.num.setText(name);
         rosterTypeHolder.itemView.setTag(position);
-        // The null check on typeInfo comes too late, because typeInfo.name was already read above.
+        // A null typeInfo shows the default icon.
         ImageLoaderUtil.displayImage3(context, typeInfo==null ? "" : typeInfo.type_img, rosterTypeHolder.icon, R.drawable.org_yy_icon_wt ,R.drawable.org_yy_icon_wt );
         // Keeps only the position; the listener looks the TypeInfo up again when clicked, so the
         // list must not shrink in between.
