@@ -134,11 +134,15 @@ public class MeFragment extends BaseFragment {
     public void updateCurrentOrg(OrgInfo orgInfo) {
         UserBean userBean = UserBean.getInstance(getActivity());
         // Does nothing until the list has loaded at least one organization; the new current one
-        // replaces whatever is at index 0.
+        // is moved to index 0.
         if (orgInfo != null && orgInfos != null && orgInfos.size() > 0 && userBean != null) {
-            // Removing index 0 drops the previous current organization; if it was also the new
-            // one, no duplicate is left.
-            orgInfos.remove(0);
+            // Removing the new one from its old position, found by org_id, keeps the previous
+            // current organization in the list and leaves no duplicate.
+            for (int i = orgInfos.size() - 1; i >= 0; i--) {
+                if (orgInfo.org_id != null && orgInfo.org_id.equals(orgInfos.get(i).org_id)) {
+                    orgInfos.remove(i);
+                }
+            }
             orgInfos.add(0, orgInfo);
             currentOrgItem.setOrgInfoList(orgInfos, userBean.institution_id, (BaseActivity) getActivity());
         }
