@@ -8,8 +8,8 @@ import com.bririvia.wutopon.Activity.H5Activity;
 import com.bririvia.wutopon.parent.R;
 
 /**
- * Opens the share page for inviting teachers; it does not check the user singletons for null
- * before reading them.
+ * Opens the share page for inviting teachers; it opens nothing when the user singletons are
+ * not available.
  */
 class TeacherShareRunnable implements Runnable
 {
@@ -25,6 +25,10 @@ class TeacherShareRunnable implements Runnable
 	{
 		final UserInfo contactEntity = UserInfo.getInstance(fragment.getActivity());
 		UserBean userBean = UserBean.getInstance(fragment.getActivity());
+		if (contactEntity == null || userBean == null)
+		{
+			return;
+		}
 		String sharePageTitle = fragment.getString(R.string.share_page_title_str);
 		// The role string "teacher" picks the teacher variant of the common share URL.
 		String url = String.format(fragment.getString(R.string.contact_share_url_str), contactEntity.user_id,
