@@ -104,6 +104,8 @@ public class FeedBackIndexAdapter extends BaseRecyclerAdapter {
             // The listener is replaced before any setChecked call below. The callbacks those calls
             // trigger therefore update this row's entity and not the one the recycled view showed
             // before.
+            viewHolder.radioGroup.setOnCheckedChangeListener(null);
+            viewHolder.radioGroup.clearCheck();
             RadioCheckListener radioCheckListener = new RadioCheckListener(this, iconEntity);
             viewHolder.radioGroup.setOnCheckedChangeListener(radioCheckListener);
 
