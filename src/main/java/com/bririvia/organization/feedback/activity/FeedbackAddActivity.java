@@ -356,8 +356,10 @@ public class FeedbackAddActivity extends BasePictureActivity {
                     // those.
                     detail.localImgList.clear();//保存发送失败、需要重新发送的图片
                     detail.localImgList.addAll(detail.errorImgList);
+                    detail.errorImgList.clear();
                     Logger.error("FeedbackAddActivity", "七牛云，发送失败，将对象保存起来，下次发送!!");
 					runOnUiThread(new FeedbackAddFinishRunnable(this));
+					return;
 				} else {
 					if (detail.localImgList != null
 							&& detail.localImgList.size() > 0) {
