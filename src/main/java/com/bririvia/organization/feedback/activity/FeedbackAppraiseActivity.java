@@ -189,9 +189,8 @@ public class FeedbackAppraiseActivity extends BasePictureActivity implements Vie
      * 保存评价的情况
      */
     void saveSituation(int index) {
-        // Does nothing when not editable. Otherwise index must be valid in children, and fragments
-        // must be non-null, or this throws.
-        if (editable) {
+        // Does nothing when not editable or when index has no matching entry in children.
+        if (editable && index >= 0 && index < children.size()) {
             FeedbackAppraiseSaveCallback saveCallback = new FeedbackAppraiseSaveCallback(this);
             FeedBackSituationList feedBackSituationList = new FeedBackSituationList();
             feedBackSituationList.elite_id = detail.id;
@@ -200,7 +199,7 @@ public class FeedbackAppraiseActivity extends BasePictureActivity implements Vie
 
             // If no fragment exists for this index, an empty index list is still submitted for the
             // child.
-            if (fragments.size() > index) {
+            if (fragments != null && fragments.size() > index) {
                 if (fragments.get(index).getAllIndexes() != null && fragments.get(index).getAllIndexes().size() > 0) {
                     feedBackSituationList.indexs.addAll(fragments.get(index).getAllIndexes());
                 }
