@@ -130,9 +130,9 @@ public class FeedbackChoiceAcitivy extends BaseActivity implements TripleStringC
             if (tagObject != null && tagObject instanceof Integer) {
                 int position = (int) tagObject;
 
-                // Allows position == size, which makes get() throw; a valid tag is always less
+                // A stale tag equal to size is skipped; a valid tag is always less
                 // than size.
-                if (position <= candidateRosters.size()) {
+                if (position < candidateRosters.size()) {
                     Roster roster = candidateRosters.get(position);
                     if (roster != null) {
                         if (selectedRosters == null) {
