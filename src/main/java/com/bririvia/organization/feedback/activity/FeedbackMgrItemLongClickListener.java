@@ -25,6 +25,7 @@ class FeedbackMgrItemLongClickListener implements AdapterView.OnItemLongClickLis
         if (detail != null && !TextUtils.isEmpty(detail.public_flag) && detail.public_flag.equals("0")) {
             DialogUtils.createMessageDialog(activity.mActivity, "", "删除反馈?", "确认", new FeedbackMgrDeleteConfirmListener(this, detail),
                     "取消", null, null, true).show();
+            return true;
         }
         // Returning false lets the click listener also fire after a long press.
         return false;
