@@ -56,7 +56,7 @@ public class FeedBackDetail implements Serializable {
     /**
      * Cache built on first use; later changes to list_wt_image do not show in it.
      */
-    private ArrayList<Uri> imageList = null;
+    private transient ArrayList<Uri> imageList = null;
 
     /**
      * Returns null when there are no images, so callers must check for null.
@@ -114,7 +114,7 @@ public class FeedBackDetail implements Serializable {
 
     @Override
     public String toString() {
-        // Gson output also includes the cached image list and the local file lists.
+        // Gson output also includes the local file lists.
         return new Gson().toJson(this);
     }
 }
