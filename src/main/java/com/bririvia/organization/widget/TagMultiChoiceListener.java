@@ -42,8 +42,8 @@ class TagMultiChoiceListener implements DialogInterface.OnMultiChoiceClickListen
             }
 
             // The text is used as the state: it appends on check only when the name is not already
-            // a substring.
-            if (TextUtils.isEmpty(text) || !text.contains(nameSel)) {
+            // shown as a whole space-separated name.
+            if (TextUtils.isEmpty(text) || !(" " + text + " ").contains(" " + nameSel + " ")) {
                 if (isChecked) {
                     layout.tagsSel.add(tagtem);
                     layout.mFlagTV.setText((text + " " + nameSel).trim());
