@@ -39,9 +39,9 @@ class TypeMultiChoiceListener implements DialogInterface.OnMultiChoiceClickListe
                 }
             }
 
-            // Presence is judged by a substring of the label. For example, with "A" shown, a name
-            // "AB" is seen as absent and "A" counts as present inside "AB".
-            if (TextUtils.isEmpty(text) || !text.contains(nameSel)) {
+            // Presence is judged by a whole space-separated name in the label, so "A" counts as
+            // absent when only "AB" is shown.
+            if (TextUtils.isEmpty(text) || !(" " + text + " ").contains(" " + nameSel + " ")) {
                 if (isChecked) {
                     layout.typeSel.add(typeInfo);
                     layout.mTypeTV.setText((text + " " + nameSel).trim());
