@@ -82,7 +82,7 @@ public class ChildFragment extends Fragment {
         addClickListener = new AddClickListener();
         // The adapter and the subscriber share these lists, so they must be changed in place,
         // never replaced.
-        pagerAdapter = new ChildPagerAdapter(getFragmentManager(), fragments, rosters);
+        pagerAdapter = new ChildPagerAdapter(getChildFragmentManager(), fragments, rosters);
     }
 
     @Override
