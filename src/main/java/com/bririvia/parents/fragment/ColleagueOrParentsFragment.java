@@ -67,7 +67,7 @@ public class ColleagueOrParentsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.parents_tab_msg_contact_layout, null);
         switchGroup = (RadioGroup) view.findViewById(R.id.parents_tab_contact_switch_RadioGroup);
-        pagerAdapter = new ContactPagerAdapter(getFragmentManager());
+        pagerAdapter = new ContactPagerAdapter(getChildFragmentManager());
         viewPager = (BaseViewPager) view.findViewById(R.id.parents_tab_contact_viewPager);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive so neither reloads when swiping between them.
@@ -111,6 +111,15 @@ public class ColleagueOrParentsFragment extends Fragment {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof ConversationHistoryFragment) {
+                colleagueFragment = (ConversationHistoryFragment) item;
+            }
+            return item;
         }
     }
 
