@@ -112,11 +112,10 @@ public class MainActivity extends FragmentActivity {
             } catch (Exception e) {
             }
 
-            // The new id is kept only in this field. The stored value is the constant 1, so a
-            // later run cancels job 1, not this id.
+            // The new id is kept in this field and stored, so a later run cancels this id.
             this.jobId = jobRequest.build().schedule();
 
-            preferences.put("job", 1);
+            preferences.put("job", this.jobId);
 
         } catch (Exception e) {
 
