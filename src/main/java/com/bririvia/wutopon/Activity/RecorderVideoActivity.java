@@ -222,6 +222,12 @@ public class RecorderVideoActivity extends BaseActivity implements
             e.printStackTrace();
             bResult = false;
         }
+        if (!bResult) {
+            releaseRecorder();
+            camera.lock();
+            camera.startPreview();
+            showCameraErrorDialog();
+        }
         return bResult;
     }
 
@@ -259,7 +265,7 @@ public class RecorderVideoActivity extends BaseActivity implements
 
     /**
      * Listeners are removed first so stopping does not call back into onInfo/onError. stop()
-     * throws IllegalStateException when nothing was recorded; that is logged and the recorder is
+     * throws a RuntimeException when nothing was recorded; that is logged and the recorder is
      * still released. The camera is released too, so the next recording reopens it.
      */
     public void stopRecording() {
@@ -268,7 +274,7 @@ public class RecorderVideoActivity extends BaseActivity implements
             mediaRecorder.setOnInfoListener(null);
             try {
                 mediaRecorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 EMLog.b("video", "stopRecording error:" + e.getMessage());
             }
         }
@@ -406,6 +412,7 @@ public class RecorderVideoActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        releaseRecorder();
         releaseCamera();
         if (wakeLock != null) {
             wakeLock.release();
@@ -432,6 +439,8 @@ public class RecorderVideoActivity extends BaseActivity implements
             chronometer.stop();
             startButton.setVisibility(View.VISIBLE);
             stopButton.setVisibility(View.INVISIBLE);
+            startButton.setEnabled(true);
+            stopButton.setEnabled(true);
             chronometer.stop();
             if (videoPath == null)
                 return;
@@ -443,6 +452,7 @@ public class RecorderVideoActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+        stopRecording();
         if (wakeLock != null) {
             wakeLock.release();
             wakeLock = null;
@@ -457,6 +467,9 @@ public class RecorderVideoActivity extends BaseActivity implements
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "RecordActivity");
             wakeLock.acquire();
+        }
+        if (camera == null && surfaceHolder != null && surfaceHolder.getSurface().isValid()) {
+            surfaceCreated(surfaceHolder);
         }
     }
 
