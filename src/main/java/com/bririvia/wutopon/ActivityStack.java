@@ -3,6 +3,7 @@ package com.bririvia.wutopon;
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -49,7 +50,13 @@ public class ActivityStack {
      */
     public void removeActivity(Activity activity) {
         if (activity != null && activities != null) {
-            activities.remove(new WeakReference<Activity>(activity));
+            Iterator<WeakReference<Activity>> it = activities.iterator();
+            while (it.hasNext()) {
+                WeakReference<Activity> activityWr = it.next();
+                if (activityWr != null && activity.equals(activityWr.get())) {
+                    it.remove();
+                }
+            }
         }
     }
 
