@@ -229,6 +229,9 @@ public class AnswerRequestAddActivity extends BasePictureActivity {
      * 发送问题
      */
     private void submitQuestion() {
+        if (isSending) {
+            return;
+        }
         answerInfo.content = getInputText();
         // type carries the chosen elite type's id (question or topic); the list shows its name back
         // as type_name.
