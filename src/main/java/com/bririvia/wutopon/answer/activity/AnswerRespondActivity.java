@@ -111,9 +111,9 @@ public class AnswerRespondActivity extends BaseActivity {
         }
         this.position = position;
         currentAnswer = answerInfos.get(position);
-        // The detail is fetched by the answer's id, but only when it carries an elite_id;
+        // The detail is fetched by the answer's id whenever it carries one;
         // otherwise the fields stay unbound.
-        if (currentAnswer != null && !TextUtils.isEmpty(currentAnswer.elite_id)) {
+        if (currentAnswer != null && !TextUtils.isEmpty(currentAnswer.id)) {
             requestAnswerDetail(currentAnswer.id);
         }
     }
