@@ -145,8 +145,10 @@ public class AnswerRespondAddActivity extends BasePictureActivity {
                     // uploads just those.
                     answer.localImgList.clear();
                     answer.localImgList.addAll(answer.errorImgList);
+                    answer.errorImgList.clear();
                     Logger.error("AnswerRespondAddActivity.java", "七牛云，发送失败，将对象保存起来，下次发送!!");
                     runOnUiThread(new ImageUploadFailureRunnable(this));
+                    return;
                 }
             }
 
@@ -154,8 +156,8 @@ public class AnswerRespondAddActivity extends BasePictureActivity {
 
             if (answer.localVoiceList != null && !answer.localVoiceList.isEmpty()) {
                 QiniuUploader.upload(mActivity, QinNiuYunToken.getInstance(mActivity).token, answer.localVoiceList, new RespondVoiceUploadCallback(this));
-                // haveError is overwritten here, so an image failure is not remembered once voice
-                // uploading runs.
+                // haveError is overwritten here; an image failure has already returned before
+                // voice uploading runs.
                 haveError = !answer.errorVoiceList.isEmpty();
                 if (!haveError) {
                     if (answer.localVoiceList != null && answer.localVoiceList.size() > 0) {
@@ -168,14 +170,16 @@ public class AnswerRespondAddActivity extends BasePictureActivity {
                 } else {
                     answer.localVoiceList.clear();
                     answer.localVoiceList.addAll(answer.errorVoiceList);
+                    answer.errorVoiceList.clear();
                     Logger.error("AnswerRespondAddActivity.java", "七牛云，发送失败，将对象保存起来，下次发送!!");
                     runOnUiThread(new RespondResetTask(this));
+                    return;
                 }
             }
 
             RespondSubmitCallback callback = new RespondSubmitCallback(this);
             AnswerAddRequester requester = new AnswerAddRequester();
-            // The answer is submitted even after an upload failure.
+            // The answer is submitted only after every upload has succeeded.
             requester.addAnswer(answer, callback);
         }
     }
