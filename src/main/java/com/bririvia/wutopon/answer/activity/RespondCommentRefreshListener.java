@@ -3,7 +3,7 @@ package com.bririvia.wutopon.answer.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-down handler: starts again from page 1 with no check of the loading flag.
+ * Pull-down handler: starts again from page 1 unless a load is already in progress.
  */
 class RespondCommentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -15,6 +15,9 @@ class RespondCommentRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public void onRefresh() {
+        if (activity.loading) {
+            return;
+        }
         // Page 1 makes the list callback clear the old comments before adding new ones.
         activity.page = 1;
         activity.loading = true;
