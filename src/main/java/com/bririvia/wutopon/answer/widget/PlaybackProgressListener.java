@@ -18,7 +18,7 @@ class PlaybackProgressListener implements PlayerListener {
     @Override
     public void onPlayStart(int playId) {
         if (playId == musicPlayProgressBar.playingId) {
-            musicPlayProgressBar.playButton.setImageResource(R.drawable.gc_stop);
+            musicPlayProgressBar.playButton.setImageResource(R.drawable.gc_play);
         }
     }
 
