@@ -62,7 +62,7 @@ public class IM_LoginUtils {
 
         List<IMUserEntity> users = new ArrayList<>(userList.values());
         // One transaction inserts all three items; running this again after they exist can fail on
-        // duplicate keys, and LoginCallback then skips the caller's onSuccess.
+        // duplicate keys; LoginCallback logs that and still calls the caller's onSuccess.
         WTPApplication.getDaoSession().getIMUserEntityDao().insertInTx(users);
 
     }

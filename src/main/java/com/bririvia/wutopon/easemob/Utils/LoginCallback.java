@@ -38,7 +38,7 @@ final class LoginCallback implements EMCallBack {
             IM_LoginUtils.initializeContacts();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            // The login itself succeeded and the credentials are set, so the caller still proceeds.
         }
 
         if (callback != null) {
