@@ -47,7 +47,10 @@ public class ShowNormalFileActivity extends BaseActivity {
         if (!TextUtils.isEmpty(localPath)) {
             file = new File(localPath);
         } else {
-            String name = TextUtils.isEmpty(fileName) ? String.valueOf(System.currentTimeMillis()) : fileName;
+            String name = TextUtils.isEmpty(fileName) ? null : new File(fileName).getName();
+            if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
+                name = String.valueOf(System.currentTimeMillis());
+            }
             file = new File(getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir(), name);
         }
         FileDownloadCallback callback = new FileDownloadCallback(this);
