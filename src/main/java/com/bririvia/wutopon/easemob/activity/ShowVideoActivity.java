@@ -54,7 +54,10 @@ public class ShowVideoActivity extends BaseActivity {
             showLocalVideo(localFilePath);
         } else if (!TextUtils.isEmpty(remotePath)) {
             String fileName = getIntent().getStringExtra(EXTRA_FILE_NAME);
-            if (TextUtils.isEmpty(fileName)) {
+            if (fileName != null) {
+                fileName = new File(fileName).getName();
+            }
+            if (TextUtils.isEmpty(fileName) || ".".equals(fileName) || "..".equals(fileName)) {
                 fileName = System.currentTimeMillis() + ".mp4";
             }
             localFilePath = TextUtils.isEmpty(localPath) ? m.a().e() + "/" + fileName : localPath;
