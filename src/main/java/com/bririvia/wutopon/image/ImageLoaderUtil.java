@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.appcommonlib.util.log.Logger;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -23,6 +25,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ImageLoaderUtil {
     public static String tag = "Imageload.java";
@@ -68,7 +71,7 @@ public class ImageLoaderUtil {
                 // 队列处理模式
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
 
-                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .diskCache(createDiskCache(cacheDir, diskSize, diskMaxFileCount))
 
                 // 设置连接超时时间和读取超时时间
                 .imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
@@ -78,6 +81,15 @@ public class ImageLoaderUtil {
                 .build();
 
         ImageLoader.getInstance().init(config);
+    }
+
+    private static DiskCache createDiskCache(File cacheDir, long maxSize, int maxFileCount) {
+        try {
+            return new LruDiskCache(cacheDir, null, new Md5FileNameGenerator(), maxSize, maxFileCount);
+        } catch (IOException e) {
+            Logger.info(tag, "LruDiskCache init failed: " + e);
+            return new UnlimitedDiskCache(cacheDir);
+        }
     }
 
     /**
