@@ -1,6 +1,7 @@
 package com.bririvia.wutopon.maplocation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,12 +56,12 @@ public class PoiListAdapter extends BaseAdapter {
         ViewHolder2 vh;
         if (contentView == null) {
             contentView = LayoutInflater.from(context).inflate(R.layout.map_location_pois_item, null);
-            itemLayout = (LinearLayout) contentView.findViewById(R.id.locationpois_linearlayout);
             vh = new ViewHolder2(contentView);
             contentView.setTag(vh);
         } else {
             vh = (ViewHolder2) contentView.getTag();
         }
+        itemLayout = (LinearLayout) contentView.findViewById(R.id.locationpois_linearlayout);
 
         // The first entry gets a marker icon and a highlighted name
         if (position == 0 && itemLayout.getChildCount() < 2) {
@@ -72,7 +73,13 @@ public class PoiListAdapter extends BaseAdapter {
             imageView.setImageResource(R.mipmap.baidumap_ico_poi_on);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             itemLayout.addView(imageView, 0, params);
+        } else if (position != 0 && itemLayout.getChildCount() >= 2) {
+            itemLayout.removeViewAt(0);
+        }
+        if (position == 0) {
             vh.nameView.setTextColor(Color.parseColor("#FF5722"));
+        } else {
+            vh.nameView.setTextColor(vh.defaultNameColors);
         }
 
         // Reached only when getCount is above zero, so poiList is non-null here.
@@ -87,9 +94,11 @@ public class PoiListAdapter extends BaseAdapter {
     class ViewHolder2 {
         TextView nameView;
         TextView addressView;
+        ColorStateList defaultNameColors;
 
         ViewHolder2 (View view) {
             nameView = (TextView) view.findViewById(R.id.locationpois_name);
+            defaultNameColors = nameView.getTextColors();
             addressView = (TextView) view.findViewById(R.id.locationpois_address);
         }
     }
