@@ -55,7 +55,7 @@ public class CornerMarkRadioButton extends RadioButton {
     private int mCornerMarkTxtStartY = 0;
 
     private float mTextSize = 0;
-    private int mTextColor = 0;
+    private int mTextColor = 0xFFFFFFFF;
 
     private float mMarginLeft, mMarginRight, mMarginTop;
 
@@ -92,7 +92,7 @@ public class CornerMarkRadioButton extends RadioButton {
             // defaults to 0, which matches none of the branches, so the badge then stays at 0,0.
             mCornerMarkGravity = a.getInt(0, 0);
             mTextSize = a.getDimension(3, mTextSize);
-            mTextColor = a.getColor(2, 0xFFFFFF);
+            mTextColor = a.getColor(2, 0xFFFFFFFF);
             mMarginRight = a.getDimension(4, 0);
             mMarginLeft = a.getDimension(5, 0);
             mMarginTop = a.getDimension(6, 0);
