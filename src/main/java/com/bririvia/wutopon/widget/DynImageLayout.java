@@ -229,7 +229,7 @@ public class DynImageLayout extends LinearLayout {
     public void createNewIV(Uri uri) {
         try {
             String uriStr = uri.toString();
-            if (!uriStr.startsWith("http://")) {
+            if (uri.getScheme() == null) {
                 uriStr = "file://" + uriStr;
             }
             ImageView iv = getImageView();
