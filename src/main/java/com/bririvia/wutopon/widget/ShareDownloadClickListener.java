@@ -1,5 +1,6 @@
 package com.bririvia.wutopon.widget;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.android.appcommonlib.util.ToastUtil;
@@ -17,9 +18,9 @@ class ShareDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.hideDialog();
-        // The share URL is appended as-is to the query string of this request.
+        // The share URL is encoded and appended to the query string of this request.
         String weburl = Configs.ROOT
-                + "/common/getTwoDuRL?url=" + dialog.shareUrl;
+                + "/common/getTwoDuRL?url=" + Uri.encode(dialog.shareUrl);
         ToastUtil.show(dialog.mContext, dialog.mContext.getString(R.string.share_down_str));
         HttpAsyncTask task = new HttpAsyncTask();
         // The toast above shows before the request starts; "png" is passed as the second argument.
