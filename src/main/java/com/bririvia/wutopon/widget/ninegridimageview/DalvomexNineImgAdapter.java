@@ -27,9 +27,9 @@ class DalvomexNineImgAdapter extends INineGridImageViewAdapter<DalvomexNineImgMo
         if (data.getType() == 0) {
             imageView.setImageResource(data.getResId());
         } else if (data.getType() == 1) {
-            // 非 http:// 开头的路径按本地文件加载
+            // 不带 scheme 的路径按本地文件加载
             String url = data.getUri().toString();
-            if (!url.startsWith("http://")) {
+            if (!url.contains("://")) {
                 url = "file://" + url;
             }
             ImageLoaderUtil.displayImage3(context, url, imageView, R.drawable.default_avatar, R.drawable.default_avatar);
