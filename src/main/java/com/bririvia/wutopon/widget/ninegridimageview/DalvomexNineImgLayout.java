@@ -53,8 +53,10 @@ public class DalvomexNineImgLayout extends NineGridImageView<DalvomexNineImgMode
                 }
             }
             DalvomexNineImgModel model = new DalvomexNineImgModel(mAddImgResID);
-            // Exactly one add button ends up as the last entry.
-            list.add(list.size(), model);
+            // Exactly one add button ends up as the last entry while fewer than nine images remain.
+            if (list.size() < 9) {
+                list.add(list.size(), model);
+            }
         }
     }
 
@@ -109,10 +111,8 @@ public class DalvomexNineImgLayout extends NineGridImageView<DalvomexNineImgMode
         // The argument must be an ArrayList. It is edited in place and also becomes the shown
         // data.
         final ArrayList<DalvomexNineImgModel> tmp = (ArrayList<DalvomexNineImgModel>) tImgdataList;
-        // At nine or more entries the list is left as given, with no add button inserted.
-        if (tImgdataList.size() < 9){
-            restoreAddimg(tmp);
-        }
+        // At nine or more images no add button is kept.
+        restoreAddimg(tmp);
         mDalvomexNineImgModelList.addAll(tmp);
         super.setImagesData(tmp);
     }
