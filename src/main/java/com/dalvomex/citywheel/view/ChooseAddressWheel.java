@@ -138,7 +138,11 @@ public class ChooseAddressWheel implements MyOnWheelChangedListener {
 		int pCurrent = provinceWheel.getCurrentItem();
 		// Reads the current city of the current province. A city without counties leaves the
 		// previous district adapter in place.
-		List<AreaEntity> counties = province.get(pCurrent).citys.get(cityWheel.getCurrentItem()).countys;
+		List<CityEntity> citys = province.get(pCurrent).citys;
+		int cCurrent = cityWheel.getCurrentItem();
+		if (citys == null || citys.size() <= cCurrent)
+			return;
+		List<AreaEntity> counties = citys.get(cCurrent).countys;
 		if (counties != null && counties.size() > 0) {
 			districtWheel.setViewAdapter(new AreaWheelAdapter(context, counties));
 			districtWheel.setCurrentItem(0);
