@@ -167,15 +167,17 @@ public class FriendGroupAddActivity extends BasePictureActivity {
 					entity.localImgList.clear();
 					// Failed files replace the local list so a retry sends only those.
 					entity.localImgList.addAll(entity.errorImgList);
+					entity.errorImgList.clear();
 					Logger.error("FriendGroupAddActivity.java",
 							"七牛云，发送失败，将对象保存起来，下次发送!!");
 					runOnUiThread(new ReloadRunnable(this));
+					return;
 				}
 			}
 			// 再发送给后台
 			SendMessageSubscriber subscriber =new SendMessageSubscriber(this);
 			FriendGroupAddApiImpl api = new FriendGroupAddApiImpl();
-			// The post is sent even when some uploads failed.
+			// The post is sent only after every upload has succeeded.
 			api.addFriendGroup(entity.toString(), subscriber);
 		}
 	}

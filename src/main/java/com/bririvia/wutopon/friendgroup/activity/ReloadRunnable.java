@@ -1,7 +1,7 @@
 package com.bririvia.wutopon.friendgroup.activity;
 
 /**
- * Shows the retry dialog, queued as a Runnable.
+ * Ends the failed send and shows the retry dialog, queued as a Runnable.
  */
 class ReloadRunnable implements Runnable {
     final FriendGroupAddActivity.SendRunnable holder;
@@ -11,6 +11,8 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
+        holder.activity.isSending = false;
+        holder.activity.hideProgress();
         holder.activity.showDialog();
     }
 }
