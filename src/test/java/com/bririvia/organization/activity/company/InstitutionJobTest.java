@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -94,6 +95,23 @@ public class InstitutionJobTest {
 
         String saved = backend.call("GET", "/org/1", null, backend.ticket("13900000001", "teacher01"));
         assertTrue(saved, saved.contains("\"school_name\":\"" + school + "\""));
+    }
+
+    @Test
+    public void nineChosenPhotosFillTheGridAndNoTileOpensTheChooser() {
+        OrgAddOrgPictureActivity pictures = (OrgAddOrgPictureActivity) AppLauncher.start(new Intent(app, OrgAddOrgPictureActivity.class)
+                .putExtra("hasEdit", true).putExtra("type", "2"));
+        PictureCallback chooser = new PictureCallback(pictures);
+        for (int i = 1; i <= 9; i++) {
+            chooser.onImageSelected(app.getCacheDir() + "/photo" + i + ".jpg");
+        }
+        AppLauncher.settle(pictures);
+
+        assertEquals(9, pictures.nineImgLayout.getChildCount());
+        for (int i = 0; i < 9; i++) {
+            pictures.nineImgLayout.getChildAt(i).performClick();
+        }
+        assertEquals(View.GONE, pictures.pictureChoiseLayout.getVisibility());
     }
 
     @Test
