@@ -150,7 +150,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer
 		return null;
 	}
 
-	public static class ViewHolder2
+	public static class ViewHolder
 	{
 		public TextView catalog;
 		public TextView title;
@@ -161,26 +161,26 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer
 	@Override
 	public View getView( final int position, View convertView, ViewGroup parent )
 	{
-		ViewHolder2 viewHolder2 = null;
+		ViewHolder viewHolder = null;
 
 		SortModel item = items.get( position );
 
 		if ( convertView == null )
 		{
-			viewHolder2 = new ViewHolder2();
+			viewHolder = new ViewHolder();
 
 			convertView = LayoutInflater.from( context ).inflate( R.layout.contact_item, null );
 
-			viewHolder2.title = ( TextView ) convertView.findViewById( android.support.design.R.id.title );
-			viewHolder2.number = ( TextView ) convertView.findViewById( R.id.number );
-			viewHolder2.catalog = ( TextView ) convertView.findViewById( R.id.catalog );
-			viewHolder2.checkBox = ( CheckBox ) convertView.findViewById( R.id.cbChecked );
+			viewHolder.title = ( TextView ) convertView.findViewById( android.support.design.R.id.title );
+			viewHolder.number = ( TextView ) convertView.findViewById( R.id.number );
+			viewHolder.catalog = ( TextView ) convertView.findViewById( R.id.catalog );
+			viewHolder.checkBox = ( CheckBox ) convertView.findViewById( R.id.cbChecked );
 
-			convertView.setTag( viewHolder2 );
+			convertView.setTag( viewHolder );
 		}
 		else
 		{
-			viewHolder2 = ( ViewHolder2 ) convertView.getTag();
+			viewHolder = ( ViewHolder ) convertView.getTag();
 		}
 
 		int section = getSectionForPosition( position );
@@ -189,18 +189,18 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer
 		// be sorted by sortLetters first.
 		if ( position == getPositionForSection( section ) )
 		{
-			viewHolder2.catalog.setVisibility( View.VISIBLE );
-			viewHolder2.catalog.setText( item.sortLetters );
+			viewHolder.catalog.setVisibility( View.VISIBLE );
+			viewHolder.catalog.setText( item.sortLetters );
 		}
 
 		else
 		{
-			viewHolder2.catalog.setVisibility( View.GONE );
+			viewHolder.catalog.setVisibility( View.GONE );
 		}
 
-		viewHolder2.title.setText( items.get( position ).name );
-		viewHolder2.number.setText( items.get( position ).number );
-		viewHolder2.checkBox.setChecked( isSelected( item ) );
+		viewHolder.title.setText( items.get( position ).name );
+		viewHolder.number.setText( items.get( position ).number );
+		viewHolder.checkBox.setChecked( isSelected( item ) );
 
 		return convertView;
 	}

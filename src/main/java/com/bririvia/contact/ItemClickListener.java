@@ -20,9 +20,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick( final AdapterView<?> arg0, final View arg1, int arg2, long arg3 )
 	{
-		// Relies on every row view carrying a ViewHolder2 tag set in getView.
-		ContactAdapter.ViewHolder2 holder2 = ( ContactAdapter.ViewHolder2 ) arg1.getTag();
-		holder2.checkBox.performClick();
+		// Relies on every row view carrying a ViewHolder tag set in getView.
+		ContactAdapter.ViewHolder holder = ( ContactAdapter.ViewHolder ) arg1.getTag();
+		holder.checkBox.performClick();
 		// Selection is stored in the adapter so recycled rows show the correct checked state.
 		activity.adapter.toggleSelection( arg2 );
 

@@ -53,13 +53,13 @@ public class PoiListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View contentView, ViewGroup parent) {
-        ViewHolder2 vh;
+        ViewHolder vh;
         if (contentView == null) {
             contentView = LayoutInflater.from(context).inflate(R.layout.map_location_pois_item, null);
-            vh = new ViewHolder2(contentView);
+            vh = new ViewHolder(contentView);
             contentView.setTag(vh);
         } else {
-            vh = (ViewHolder2) contentView.getTag();
+            vh = (ViewHolder) contentView.getTag();
         }
         itemLayout = (LinearLayout) contentView.findViewById(R.id.locationpois_linearlayout);
 
@@ -91,12 +91,12 @@ public class PoiListAdapter extends BaseAdapter {
         return contentView;
     }
 
-    class ViewHolder2 {
+    class ViewHolder {
         TextView nameView;
         TextView addressView;
         ColorStateList defaultNameColors;
 
-        ViewHolder2 (View view) {
+        ViewHolder (View view) {
             nameView = (TextView) view.findViewById(R.id.locationpois_name);
             defaultNameColors = nameView.getTextColors();
             addressView = (TextView) view.findViewById(R.id.locationpois_address);
