@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void login(String account, String password) {
 
         // showProgress runs before this call; hiding it again is up to the subscriber.
-        LoginSubscriber2 loginSubscriber = new LoginSubscriber2(this, account, password);
+        PasswordLoginSubscriber loginSubscriber = new PasswordLoginSubscriber(this, account, password);
         PasswordLoginApiImpl loginApi = new PasswordLoginApiImpl();
         loginApi.authenticate(account, password, loginSubscriber);
     }

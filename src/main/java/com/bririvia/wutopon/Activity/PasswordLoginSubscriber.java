@@ -9,13 +9,13 @@ import com.bririvia.wutopon.parent.R;
 
 import rx.Subscriber;
 
-class LoginSubscriber2 extends Subscriber<Object>
+class PasswordLoginSubscriber extends Subscriber<Object>
 {
 	final String account;
 	final String password;
 	final LoginActivity activity;
 	
-	LoginSubscriber2(LoginActivity activity,String account,String password)
+	PasswordLoginSubscriber(LoginActivity activity,String account,String password)
 	{
 		this.activity=activity;
 		this.account=account;
