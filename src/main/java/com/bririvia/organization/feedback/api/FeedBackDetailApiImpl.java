@@ -9,7 +9,7 @@ import rx.Observable;
 /**
  * Loads a feedback entry and delivers it parsed as FeedBackDetail.
  */
-public class FeedBackDetailApiImpl implements FeedBackDetailApi2<FeedBackDetail> {
+public class FeedBackDetailApiImpl implements FeedBackDetailLoadApi<FeedBackDetail> {
     @Override
     public void loadFeedBackDetail(String detailId, RequestCallback<FeedBackDetail> callback) {
          RequestExecutor.execute(callback, Observable.create(new DetailOnSubscribe(this, detailId)));

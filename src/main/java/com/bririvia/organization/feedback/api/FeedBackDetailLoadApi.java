@@ -5,7 +5,7 @@ import com.utils.request.RequestCallback;
 /**
  * Contract for loading one feedback entry by id.
  */
-public interface FeedBackDetailApi2<T> {
+public interface FeedBackDetailLoadApi<T> {
 
     /**
      * 获取反馈详情
