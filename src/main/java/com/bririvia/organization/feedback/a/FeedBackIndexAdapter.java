@@ -187,7 +187,7 @@ public class FeedBackIndexAdapter extends BaseRecyclerAdapter {
                 viewHolder.arrow.setVisibility(View.VISIBLE);
                 // The arrow reports the bound position to the listener set through
                 // setOnItemClickListener.
-                viewHolder.arrow.setOnClickListener(new ItemClickListener2(this, position));
+                viewHolder.arrow.setOnClickListener(new ArrowClickListener(this, position));
             } else { // 没有子节点 显示透明图标
                 viewHolder.arrow.setVisibility(View.INVISIBLE);
             }

@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards an arrow tap to the adapter's listener, passing a null AdapterView and using the
  * position as the id too.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class ArrowClickListener implements View.OnClickListener {
 
     final FeedBackIndexAdapter adapter;
     final int position;
-    public ItemClickListener2(FeedBackIndexAdapter adapter, int position) {
+    public ArrowClickListener(FeedBackIndexAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -21,4 +21,4 @@ class ItemClickListener2 implements View.OnClickListener {
             adapter.itemClickListener.onItemClick(null, v,position, position);
         }
     }
-};
+}
