@@ -10,15 +10,15 @@ class ItemClickListener implements View.OnClickListener {
     final FeedBackChildAdapter adapter;
     final int position;
 
-    ItemClickListener(FeedBackChildAdapter feedbackchildadapter, int i) {
-        adapter = feedbackchildadapter;
-        position = i;
+    ItemClickListener(FeedBackChildAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         adapter.selectedPosition = position;
-        adapter.listener.onViewAction(view, (new StringBuilder()).append(position).toString());
+        adapter.listener.onViewAction(view, String.valueOf(position));
         adapter.notifyDataSetChanged();
     }
 }

@@ -68,8 +68,8 @@ public class RosterChoiceAdapter extends BaseRecyclerAdapter {
             return;
         // The roster is used here before the later null checks, so a null entry would fail at this
         // point; those later checks never change the outcome.
-        Roster roster = (Roster) rosters.get(i);
-        Logger.debug("position", (new StringBuilder()).append("position=").append(i).toString());
+        Roster roster = rosters.get(i);
+        Logger.debug("position", "position=" + i);
         RosterViewHolder rosterViewHolder = (RosterViewHolder) viewholder;
         rosterViewHolder.layoutView.setOnClickListener(clickListener);
         // The tag is an Integer position; the shared listener has to read it back as an Integer.
@@ -84,15 +84,16 @@ public class RosterChoiceAdapter extends BaseRecyclerAdapter {
             for (int j = 0; j < roster.tag.size(); j++) {
 
                 TextView textview = new TextView(context);
-                LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(-2, -2);
-                layoutparams1.gravity = Gravity.CENTER;
-                layoutparams1.setMargins(2, 2, 2, 2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER;
+                layoutParams.setMargins(2, 2, 2, 2);
                 textview.setBackgroundColor(context.getResources().getColor(R.color.divider));
                 textview.setText(roster.tag.get(j).tag_name);
                 textview.setTextColor(context.getResources().getColor(R.color.text_hint));
                 textview.setTextSize(10F);
                 textview.setPadding(5, 2, 5, 2);
-                textview.setLayoutParams(layoutparams1);
+                textview.setLayoutParams(layoutParams);
                 rosterViewHolder.tagLayout.addView(textview);
             }
         } else {
@@ -100,7 +101,7 @@ public class RosterChoiceAdapter extends BaseRecyclerAdapter {
         }
         // Produces "year (grade for year) class"; for example, year 2015 with an empty class
         // string shows the default class label after the bracket.
-        rosterViewHolder.gradeView.setText((new StringBuilder()).append(roster.year).append(" (").append(YearBean.getInstance().getYearToGrade(roster.year)).append(") ").append(TextUtils.isEmpty(roster.grade) ? context.getString(R.string.roster_default_class_str) : roster.grade).toString());
+        rosterViewHolder.gradeView.setText(roster.year + " (" + YearBean.getInstance().getYearToGrade(roster.year) + ") " + (TextUtils.isEmpty(roster.grade) ? context.getString(R.string.roster_default_class_str) : roster.grade));
         rosterViewHolder.userNameView.setText(roster == null ? "" : roster.user_name);
         // The type label is hidden when there is no name for it, so rows without a type leave no
         // blank gap.
