@@ -1,6 +1,7 @@
 package com.utils.http;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -23,8 +24,8 @@ public abstract class HttpCallback {
 
     /**
      * The login ticket is no longer valid (401 when refreshToken, 410 otherwise): tells the open
-     * screen to ask for a new login through the RE_LOGIN_ACTIOIN broadcast, with the server's
-     * message as "content".
+     * screen to ask for a new login through the app-local RE_LOGIN_ACTIOIN broadcast, with the
+     * server's message as "content".
      */
     public void onTokenExpired(String body, boolean refreshToken) {
         String content = body;
@@ -38,6 +39,6 @@ public abstract class HttpCallback {
         }
         Intent intent = new Intent(BaseActivity.RE_LOGIN_ACTIOIN);
         intent.putExtra("content", content);
-        WTPApplication.getContext().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(WTPApplication.getContext()).sendBroadcast(intent);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,12 +73,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(RE_LOGIN_ACTIOIN);
         reLoginReceiver = new ReLoginReceiver();
-        registerReceiver(reLoginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(reLoginReceiver, intentFilter);
     }
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(reLoginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reLoginReceiver);
         super.onDestroy();
     }
 
