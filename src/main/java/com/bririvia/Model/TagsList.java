@@ -47,6 +47,7 @@ public class TagsList implements Serializable{
 	}
 
 	public ArrayList<Tags> tagsList;
+	public int institutionId;
 
 	@Override
 	public String toString() {

@@ -48,6 +48,7 @@ public class TypeList implements Serializable {
     }
 
     public ArrayList<TypeInfo> typeInfos;
+    public int typeId;
 
     @Override
     public String toString() {

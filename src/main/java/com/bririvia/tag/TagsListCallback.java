@@ -56,6 +56,7 @@ class TagsListCallback extends HttpCallback {
 
             TagsList tagsList = new TagsList();
             tagsList.tagsList = new ArrayList<>(tags);
+            tagsList.institutionId = fetcher.institutionId;
             // The cache is only updated after a successful parse.
             TagsList.updateTagsList(WTPApplication.getContext(), tagsList);
             subscriber.onNext(tagsList);

@@ -15,9 +15,10 @@ public class TagsRepository implements TagsLoader<TagsList> {
 
     @Override
     public void loadTags(int instId, Subscriber<TagsList> callback, boolean useCache) {
-        // A null cache, null list or empty list all count as a miss and trigger a fetch.
+        // A null cache, a list of another institution, a null list or an empty list all count as
+        // a miss and trigger a fetch.
         TagsList cachedTagsList = TagsList.getInstance(WTPApplication.getContext());
-        if (!useCache || cachedTagsList == null || cachedTagsList.tagsList == null || cachedTagsList.tagsList.size() <= 0) {
+        if (!useCache || cachedTagsList == null || cachedTagsList.institutionId != instId || cachedTagsList.tagsList == null || cachedTagsList.tagsList.size() <= 0) {
             Observable.create(new TagsListFetcher(this,instId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

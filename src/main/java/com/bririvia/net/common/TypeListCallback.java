@@ -52,6 +52,7 @@ class TypeListCallback extends HttpCallback {
             // Copying into an ArrayList matches the typeInfos field; a null parse result throws
             // here and ends as onError.
             typeList.typeInfos = new ArrayList<TypeInfo>(typeInfoList);
+            typeList.typeId = fetcher.typeId;
             // Cache is updated before emitting so later cached loads return this list.
             TypeList.updateTypeList(WTPApplication.getContext(), typeList);
             subscriber.onNext(typeList);

@@ -11,11 +11,10 @@ import rx.schedulers.Schedulers;
 public class TypeListRepository implements TypeListSource<TypeList> {
     @Override
     public void load(int typeId, Subscriber<TypeList> subscriber, boolean useCache) {
-        // The cached list is used only when it exists and holds at least one entry; an empty
-        // cached list triggers a fetch.
+        // The cached list is used only when it was fetched for this typeId and holds at least one
+        // entry; an empty cached list triggers a fetch.
         TypeList typeList = TypeList.getInstance(WTPApplication.getContext());
-        // The cache check ignores typeId, so a cached list is returned whatever id is requested.
-        if (!useCache || null == typeList || null == typeList.typeInfos || typeList.typeInfos.size() <= 0) {
+        if (!useCache || null == typeList || typeList.typeId != typeId || null == typeList.typeInfos || typeList.typeInfos.size() <= 0) {
             Observable.create(new TypeListFetcher(this, typeId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
