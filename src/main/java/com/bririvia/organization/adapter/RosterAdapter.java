@@ -61,8 +61,8 @@ public class RosterAdapter extends BaseRecyclerAdapter {
 
     // Mirrors the source list unless filtered results are being shown
     private void refreshShown() {
-        // Once a filter result has been published, this returns early, so later source changes
-        // stay hidden until filterActive is reset; nothing shown here resets it.
+        // While a non-empty filter result is shown, source changes do not reach shownRosters;
+        // publishing the result of an empty query clears filterActive.
         if (filterActive || rosters == null) {
             return;
         }
@@ -220,6 +220,7 @@ public class RosterAdapter extends BaseRecyclerAdapter {
             shownRosters.addAll((List<Roster>) results.values);
             filterActive = true;
             notifyDataSetChanged();
+            filterActive = !TextUtils.isEmpty(constraint);
         }
     }
 

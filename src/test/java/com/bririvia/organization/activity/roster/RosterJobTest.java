@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bririvia.Model.UserBean;
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
 import com.bririvia.wutopon.parent.R;
@@ -78,6 +79,26 @@ public class RosterJobTest {
         shadowOf(roster).receiveResult(toLeave, shadowOf(leave).getResultCode(), shadowOf(leave).getResultIntent());
         AppLauncher.settle(roster);
         assertFalse(AppLauncher.screen(roster).contains("小红"));
+    }
+
+    @Test
+    public void aChildAddedAfterASearchWasClearedIsListed() throws Exception {
+        Activity roster = AppLauncher.start(new Intent(app, OrgRosterActivity.class));
+        AppLauncher.settle(roster);
+        ((EditText) roster.findViewById(R.id.query)).setText("小红");
+        AppLauncher.settle(roster);
+        roster.findViewById(R.id.search_clear).performClick();
+        AppLauncher.settle(roster);
+
+        roster.findViewById(R.id.title_right_add).performClick();
+        Intent toAdd = shadowOf(app).getNextStartedActivity();
+        backend.call("POST", "/roster/addorUpdate", "{\"user_name\":\"小刚\",\"year\":\"2021\",\"cm_id\":\"1\",\"tg_zt\":\"ZT\"}",
+                UserBean.getInstance(app).ticket);
+        shadowOf(roster).receiveResult(toAdd, Activity.RESULT_OK, null);
+        AppLauncher.settle(roster);
+
+        String screen = AppLauncher.screen(roster);
+        assertTrue(screen, screen.contains("小红") && screen.contains("小刚"));
     }
 
     @Test
