@@ -29,8 +29,8 @@ class DeleteFriendItemListener implements DialogInterface.OnClickListener {
             holder.activity.adapter.notifyDataSetChanged();
         }
         FriendGroupDeleteApiImpl api = new FriendGroupDeleteApiImpl();
-        // The server call runs after the list already changed, so an error leaves the item gone
-        // from the screen.
+        // The server call runs after the list already changed; DeleteFriendItemSubscriber puts
+        // the item back when it fails.
         api.deleteFriendGroup(entity.id, new DeleteFriendItemSubscriber(this));
     }
 }

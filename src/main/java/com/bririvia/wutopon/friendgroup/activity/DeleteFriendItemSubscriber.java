@@ -30,6 +30,13 @@ class DeleteFriendItemSubscriber extends Subscriber {
     public void onError(Throwable e) {
         Logger.error("FriendGroupActivity.java", "deleteFriendItem", e);
         parent.holder.activity.hideProgress();
+        // The item was removed before the request; a failed delete puts it back.
+        if (parent.holder.activity.dataList != null) {
+            parent.holder.activity.dataList.add(parent.position, parent.entity);
+        }
+        if (parent.holder.activity.adapter != null) {
+            parent.holder.activity.adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

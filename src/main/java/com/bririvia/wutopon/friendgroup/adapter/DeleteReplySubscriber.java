@@ -5,8 +5,8 @@ import com.android.appcommonlib.util.log.Logger;
 import rx.Subscriber;
 
 /**
- * Completion and error both only refresh the adapter. Neither changes the reply list, which the
- * dialog listener has already updated.
+ * Completion and error both refresh the adapter. An error also puts back the reply that the
+ * dialog listener has already removed.
  */
 class DeleteReplySubscriber extends Subscriber<String> {
     final ReplyDeleteListener replyListener;
@@ -24,6 +24,9 @@ class DeleteReplySubscriber extends Subscriber<String> {
     @Override
     public void onError(Throwable throwable) {
         Logger.error("FriendGroupAdapter.java", "loadData", throwable);
+        if (replyListener.parentListener.entity.list_wt_elite_reply != null && replyListener.position >= 0) {
+            replyListener.parentListener.entity.list_wt_elite_reply.add(replyListener.position, replyListener.reply);
+        }
         replyListener.parentListener.adapter.notifyDataSetChanged();
     }
 

@@ -12,6 +12,7 @@ class ReplyDeleteListener implements DialogInterface.OnClickListener {
     final ReplyLongClickListener parentListener;
 
     final FriendGroupEntity.ReplyModel reply;
+    int position = -1;
 
     ReplyDeleteListener(ReplyLongClickListener parentListener, FriendGroupEntity.ReplyModel reply) {
         this.parentListener = parentListener;
@@ -22,9 +23,9 @@ class ReplyDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int i) {
 
         // The reply is removed locally and the list refreshed before the server call, so it
-        // disappears at once. The subscriber's error path only refreshes again and does not
-        // restore it.
+        // disappears at once. The subscriber's error path puts it back at its position.
         if (parentListener.entity.list_wt_elite_reply != null) {
+            position = parentListener.entity.list_wt_elite_reply.indexOf(reply);
             parentListener.entity.list_wt_elite_reply.remove(reply);
         }
 

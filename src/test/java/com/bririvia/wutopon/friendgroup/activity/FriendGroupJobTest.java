@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bririvia.Model.UserBean;
 import com.bririvia.parents.activity.ParentsTabActivty;
 import com.bririvia.wutopon.AppLauncher;
 import com.bririvia.wutopon.BackendSession;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The friend circle, opened from the parents' discovery tab: a post written here is listed, praised, and another user's reply to it answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,23 @@ public class FriendGroupJobTest {
                 && shown.contains("13800138301:回复王老师:谢谢老师"));
         String stored = backend.call("POST", "/eliteService/list", "{}", teacher);
         assertTrue(stored, stored.contains("\"praise_num\":\"1\"") && stored.contains("回复王老师:谢谢老师"));
+    }
+
+    @Test
+    public void aPostWhoseDeleteFailsStaysListed() throws Exception {
+        backend.register("13800138302", "secret88");
+        backend.signIn(app, "13800138302", "secret88");
+        backend.call("POST", "/eliteService/add", "{\"content\":\"运动会加油\"}", UserBean.getInstance(app).ticket);
+        FriendGroupActivity circle = (FriendGroupActivity) AppLauncher.start(new Intent(app, FriendGroupActivity.class));
+        AppLauncher.settle(circle);
+        assertTrue(AppLauncher.screen(circle).contains("运动会加油"));
+
+        circle.findViewById(R.id.friend_group_item_delete_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        backend.stop();
+        confirm.findViewById(R.id.btn_positive).performClick();
+        AppLauncher.settle(circle);
+
+        assertTrue(AppLauncher.screen(circle).contains("运动会加油"));
     }
 }
