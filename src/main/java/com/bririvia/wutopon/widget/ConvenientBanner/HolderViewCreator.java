@@ -14,12 +14,10 @@ class HolderViewCreator implements com.bigkoo.convenientbanner.b.a {
     }
 
     /**
-     * Creates the holder lazily, then returns the same instance on every later call.
+     * Creates a new holder on every call, so each page keeps its own image view.
      */
     public NetworkImageHolderView getHolderView() {
-        if (holderView == null) {
-            holderView = new NetworkImageHolderView();
-        }
+        holderView = new NetworkImageHolderView();
         return holderView;
     }
 }
