@@ -1,7 +1,10 @@
 package com.bririvia.organization.activity;
 
+import com.android.appcommonlib.util.ToastUtil;
 import com.android.appcommonlib.util.log.Logger;
+import com.bririvia.wutopon.image.ImageLoaderUtil;
 import com.bririvia.wutopon.image.QiniuUploader;
+import com.bririvia.wutopon.parent.R;
 
 import java.io.File;
 
@@ -14,7 +17,8 @@ class UploadProgressCallback implements QiniuUploader.UploadCallback {
 
     @Override
     public void onFailure(File file) {
-
+        ToastUtil.show(uploadTask.activity, R.string.common_failure_str);
+        ImageLoaderUtil.displayImage3(uploadTask.activity, uploadTask.activity.avatarUrl, uploadTask.activity.avatarView, R.drawable.default_avatar, R.drawable.default_avatar);
     }
 
     @Override
@@ -29,8 +33,7 @@ class UploadProgressCallback implements QiniuUploader.UploadCallback {
 
     @Override
     public void onSuccess(File file, String s) {
-        // Only the URL is stored; errors are ignored, so avatarUrl keeps its previous value when
-        // an upload fails.
+        // Only the URL is stored; avatarUrl keeps its previous value when an upload fails.
         uploadTask.activity.avatarUrl = s;
         Logger.log("上传成功之后的图片地址：" + s);
     }

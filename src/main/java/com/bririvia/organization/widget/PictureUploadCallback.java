@@ -1,12 +1,16 @@
 package com.bririvia.organization.widget;
 
+import com.android.appcommonlib.util.ToastUtil;
 import com.android.appcommonlib.util.log.Logger;
+import com.bririvia.wutopon.image.ImageLoaderUtil;
 import com.bririvia.wutopon.image.QiniuUploader;
+import com.bririvia.wutopon.parent.R;
 
 import java.io.File;
 
 /**
- * Only a success writes back: it sets imgPath on the layout. Start and failure leave it as it was.
+ * Only a success writes back: it sets imgPath on the layout. A failure tells the user and shows
+ * the avatar of imgPath again.
  */
 class PictureUploadCallback implements QiniuUploader.UploadCallback {
     final PictureUploadTask task;
@@ -38,7 +42,7 @@ class PictureUploadCallback implements QiniuUploader.UploadCallback {
 
     @Override
     public void onFailure(File paramFile) {
-
-
+        ToastUtil.show(task.layout.getContext(), R.string.common_failure_str);
+        ImageLoaderUtil.displayImage3(task.layout.getContext(), task.layout.imgPath, task.layout.mAvatarIV, R.drawable.default_avatar, R.drawable.default_avatar);
     }
 }

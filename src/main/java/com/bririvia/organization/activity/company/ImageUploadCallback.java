@@ -1,13 +1,16 @@
 package com.bririvia.organization.activity.company;
 
+import com.android.appcommonlib.util.ToastUtil;
 import com.android.appcommonlib.util.log.Logger;
+import com.bririvia.wutopon.image.ImageLoaderUtil;
 import com.bririvia.wutopon.image.QiniuUploader;
+import com.bririvia.wutopon.parent.R;
 
 import java.io.File;
 
 /**
- * Upload listener for ImageUploadTask; only onSuccess changes state, so a failed upload leaves
- * orgImg at its previous value.
+ * Upload listener for ImageUploadTask; only onSuccess changes state. A failed upload leaves orgImg
+ * at its previous value, tells the user and shows that image again.
  */
 class ImageUploadCallback implements QiniuUploader.UploadCallback
 {
@@ -40,5 +43,7 @@ class ImageUploadCallback implements QiniuUploader.UploadCallback
     @Override
     public void onFailure(File imageFile)
     {
+        ToastUtil.show(owner.activity, R.string.common_failure_str);
+        ImageLoaderUtil.displayImage3(owner.activity, owner.activity.orgImg, owner.activity.avatarView, R.drawable.default_avatar, R.drawable.default_avatar);
     }
 }

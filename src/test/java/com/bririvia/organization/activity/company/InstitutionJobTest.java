@@ -23,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The institution's admin opens its screen, renames it and leaves: the new name is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,26 @@ public class InstitutionJobTest {
 
         String saved = backend.call("GET", "/org/1", null, backend.ticket("13900000001", "teacher01"));
         assertTrue(saved, saved.contains("\"school_name\":\"" + school + "\""));
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void anAvatarWhoseUploadFailsIsReported() throws Exception {
+        OrgInfo org = new OrgInfo();
+        org.org_id = 1;
+        OrgCurrentOrgActivity screen = (OrgCurrentOrgActivity) AppLauncher.start(new Intent(app, OrgCurrentOrgActivity.class)
+                .putExtra("orgInfo", org).putExtra("isRegister", false));
+        AppLauncher.settle(screen);
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+
+        backend.stop();
+        new CurrentOrgPictureCallback(screen).onImageSelected(photo.getPath());
+        for (int i = 0; i < 10 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppLauncher.settle(screen);
+        }
+
+        assertEquals(app.getString(R.string.common_failure_str), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
