@@ -233,9 +233,9 @@ public class DynImageLayout extends LinearLayout {
                 uriStr = "file://" + uriStr;
             }
             ImageView iv = getImageView();
-            // The id comes from the clock cut to int, so two images created within the same
-            // millisecond share an id; the URI tag is stored under that id.
-            iv.setId((int) System.currentTimeMillis());
+            // The URI tag is stored under the view's id, which must be a resource id to serve as
+            // a tag key.
+            iv.setId(R.id.dyn_image_layout_image);
             iv.setTag(iv.getId(), uri);
             ImageLoaderUtil.displayImage3(getContext(), uriStr, iv, R.drawable.default_avatar, R.drawable.default_avatar);
             addImageView(iv);
