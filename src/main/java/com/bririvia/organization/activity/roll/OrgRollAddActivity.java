@@ -154,8 +154,8 @@ public class OrgRollAddActivity extends BaseActivity
     }
     private void submitRollCall(final String date, final String name) {
         AddRollCallback callback = new AddRollCallback(this);
-        // The progress indicator is shown before the account check, so when that check fails and
-        // returns, it is left showing.
+        // The progress indicator is shown before the account check; when that check fails, it is
+        // hidden again before returning.
         showProgress();
 
         UserBean user = UserBean.getInstance(this);
@@ -165,6 +165,7 @@ public class OrgRollAddActivity extends BaseActivity
         if (user == null || userInfo == null || user.institution_id == 0 )
         {
             ToastUtil.showToast(this, R.string.stop_user_str);
+            hideProgress();
             return;
         }
 

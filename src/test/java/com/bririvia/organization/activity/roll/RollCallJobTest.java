@@ -1,6 +1,7 @@
 package com.bririvia.organization.activity.roll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,18 @@ public class RollCallJobTest {
         assertTrue(screen, screen.contains("早晨到校") && screen.contains("2026-09-01") && screen.contains("1\n/\n1人"));
         row(book, R.id.tab_roll_book_SwipeRecyclerView, 0).performClick();
         next(OrgRollDetailsActivity.class);
+    }
+
+    @Test
+    public void aUserWithoutAnInstitutionIsToldSoAndTheScreenIsNotLeftBusy() throws Exception {
+        backend.register("13800138500", "secret88");
+        backend.signIn(app, "13800138500", "secret88");
+        Activity add = AppLauncher.start(new Intent(app, OrgRollAddActivity.class));
+        add.findViewById(R.id.tab_roll_book_start_btn).performClick();
+        AppLauncher.settle(add);
+
+        assertEquals(app.getString(R.string.stop_user_str), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(View.VISIBLE, add.findViewById(R.id.base_progress).getVisibility());
     }
 
     private Activity next(Class<? extends Activity> type) {
