@@ -3,7 +3,8 @@ package com.bririvia.wutopon.dialog;
 import android.content.DialogInterface;
 
 /**
- * Routes a cancel, such as back or touch outside, to the builder's dismiss listener.
+ * Listens for a cancel, such as back or touch outside. The builder's dismiss listener is not called
+ * here: the dialog dismisses itself after every cancel, and that calls it once.
  */
 class CancelListener implements DialogInterface.OnCancelListener {
     final CommonDialog.Builder builder;
@@ -14,10 +15,5 @@ class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        // Together with the dismiss listener itself, this may call onDismiss twice for a single
-        // cancel.
-        if (this.builder.dismissListener != null) {
-            this.builder.dismissListener.onDismiss(dialogInterface);
-        }
     }
 }

@@ -197,8 +197,8 @@ public class CommonDialog extends Dialog {
                 layout.findViewById(R.id.listView).setVisibility(View.GONE);
             }
 
-            // The cancel listener is attached only when a dismiss listener exists. A cancel then
-            // reaches the dismiss listener as well.
+            // The cancel listener is attached only when a dismiss listener exists. A cancel reaches
+            // the dismiss listener once, through the dismiss that follows it.
             if (this.dismissListener != null) {
                 dialog.setOnDismissListener(this.dismissListener);
                 dialog.setOnCancelListener(new CancelListener(this));

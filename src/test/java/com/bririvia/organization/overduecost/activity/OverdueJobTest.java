@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -148,6 +149,23 @@ public class OverdueJobTest {
         pick(overdue, fifth);
         String list = AppLauncher.screen(overdue);
         assertTrue(list, list.contains("小南") && !list.contains("小北"));
+    }
+
+    @Test
+    public void aStartDateAfterTheExpiryLeftWithBackIsRefusedOnce() {
+        Activity edit = AppLauncher.start(new Intent(app, OverdueEditActviity.class));
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        pick(edit, lastMonth);
+        edit.findViewById(R.id.start_time_btn).performClick();
+        Dialog startDate = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
+        startDate.onBackPressed();
+        AppLauncher.settle(edit);
+
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("到期时间不能够小于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) edit.findViewById(R.id.start_time_btn)).getText().toString());
     }
 
     /** Sets the date picker of the dialog shown last and confirms it. */
